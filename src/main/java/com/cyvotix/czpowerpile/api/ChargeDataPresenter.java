@@ -1,0 +1,325 @@
+package com.cyvotix.czpowerpile.api;
+
+import android.text.TextUtils;
+
+import com.gartevex.net.sdk.api.GarteVexNetSDK;
+import com.gartevex.net.sdk.bean.AccountBalanceInfo;
+import com.gartevex.net.sdk.bean.AccountIntegralInfo;
+import com.gartevex.net.sdk.bean.ActivityGroupDetail;
+import com.gartevex.net.sdk.bean.BonusDetailInfo;
+import com.gartevex.net.sdk.bean.ChargingGunInfo;
+import com.gartevex.net.sdk.bean.ChargingStationFeeListInfo;
+import com.gartevex.net.sdk.bean.ChargingStationInfo;
+import com.gartevex.net.sdk.bean.ErrorMessage;
+import com.gartevex.net.sdk.bean.OrderChargingInfo;
+import com.gartevex.net.sdk.bean.OrderDetailInfo;
+import com.gartevex.net.sdk.bean.OrderTradeServiceHistroy;
+import com.gartevex.net.sdk.bean.RealTimeDataInfo;
+import com.gartevex.net.sdk.bean.VehicleDiscountList;
+import com.gartevex.net.sdk.callback.ICallback;
+import com.gartevex.net.sdk.callback.ISDKCallback;
+import com.cyvotix.czpowerpile.api2.PresenterCallback;
+import com.cyvotix.czpowerpile.api2.RequestBase;
+import com.cyvotix.czpowerpile.bean.AccountBalanceInfoBean;
+import com.cyvotix.czpowerpile.bean.BonusDetailListBean;
+import com.cyvotix.czpowerpile.bean.ChargingGunInfoBean;
+import com.cyvotix.czpowerpile.bean.ChargingRealTimeInfoBean;
+import com.cyvotix.czpowerpile.bean.ChargingStationInfoBean;
+import com.cyvotix.czpowerpile.bean.FeeConfigInfoBean;
+import com.cyvotix.czpowerpile.bean.IntegralQueryInfoBean;
+import com.cyvotix.czpowerpile.bean.OrderChargingInfoBean;
+import com.cyvotix.czpowerpile.bean.OrderDetailInfoBean;
+import com.cyvotix.czpowerpile.bean.OrderServiceDetailBean;
+import com.cyvotix.czpowerpile.bean.TeamDetailInfoBean;
+import com.cyvotix.czpowerpile.view.base.IBaseView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ChargeDataPresenter extends RequestBase {
+
+    private IBaseView view;
+
+    public ChargeDataPresenter(IBaseView view){
+        this.view = view;
+    }
+
+    public ChargeDataPresenter(){}
+
+    /**
+     * 查询交易中的订单信息
+     * @param callback 回调接口
+     */
+    public void loadChargingOrder(final PresenterCallback<OrderChargingInfoBean> callback) {
+        GarteVexNetSDK.getTradeOrderManager().queryChargingOrder(new com.gartevex.net.sdk.callback.ICallback<OrderChargingInfo>() {
+
+            @Override
+            public void onSuccess(OrderChargingInfo result) {
+                OrderChargingInfoBean resultBean = new OrderChargingInfoBean(result);
+                callback.onSuccess(resultBean);
+
+            }
+
+            @Override
+            public void onError(ErrorMessage err) {
+                callback.onError(err.getCode(),err.getMessage());
+            }
+        });
+    }
+
+    /**
+     * 查询交易账单详情
+     */
+    public void loadOrderDetail(String order_id, final PresenterCallback<OrderDetailInfoBean> callback){
+        GarteVexNetSDK.getTradeOrderManager().queryOrderDetail(order_id, new com.gartevex.net.sdk.callback.ICallback<OrderDetailInfo>() {
+            @Override
+            public void onSuccess(OrderDetailInfo result) {
+
+                OrderDetailInfoBean resultBean = new OrderDetailInfoBean(result);
+                callback.onSuccess(resultBean);
+
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+               callback.onError(error.getCode(),error.getMessage());
+            }
+        });
+    }
+
+    /**
+     * 查询交易账单服务费
+     */
+    public void loadServiceDetail(String order_id, final PresenterCallback<OrderServiceDetailBean> callback){
+        GarteVexNetSDK.getTradeOrderManager().queryServiceDetail(order_id, new com.gartevex.net.sdk.callback.ICallback<OrderTradeServiceHistroy>() {
+
+            @Override
+            public void onSuccess(OrderTradeServiceHistroy result) {
+                OrderServiceDetailBean resultBean=new OrderServiceDetailBean(result);
+                callback.onSuccess(resultBean);
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                callback.onError(error.getCode(),error.getMessage());
+            }
+        });
+    }
+
+
+    /**
+     * 查询充电经营计费
+     * @param stationId 设备或枪号
+     * @param gunNo 枪号，多枪充电设备必传
+     */
+    public void loadFeeConfigs(String stationId, String gunNo, final PresenterCallback<List<FeeConfigInfoBean>> callback){
+        ICallback<ChargingStationFeeListInfo> feeCallback = new ICallback<ChargingStationFeeListInfo>() {
+            @Override
+            public void onSuccess(ChargingStationFeeListInfo result) {
+                List<FeeConfigInfoBean> for_res = new ArrayList<>();
+                if (result != null && result.feeConfigList != null) {
+                    for (int i = 0, size = result.feeConfigList.size(); i < size; i++) {
+                        ChargingStationFeeListInfo.FeeConfigInfo infoBean = result.feeConfigList.get(i);
+                        FeeConfigInfoBean resultBean = new FeeConfigInfoBean(infoBean);
+                        for_res.add(resultBean);
+                    }
+                }
+                callback.onSuccess(for_res);
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                callback.onError(error.getCode(),error.getMessage());
+            }
+        };
+        if (TextUtils.isEmpty(gunNo)){
+            GarteVexNetSDK.getDeviceManager().queryStationFeeInfo(stationId, feeCallback);
+        } else {
+            GarteVexNetSDK.getDeviceManager().queryStationFeeInfo(stationId, gunNo, feeCallback);
+        }
+    }
+
+    /**
+     * 查询充电桩信息
+     * @param stationId 设备或枪号
+     */
+    public void loadStationInfo(String stationId, final PresenterCallback<ChargingStationInfoBean> callback){
+        GarteVexNetSDK.getDeviceManager().queryStationInfo(stationId, new com.gartevex.net.sdk.callback.ICallback<ChargingStationInfo>() {
+            @Override
+            public void onSuccess(ChargingStationInfo result) {
+                ChargingStationInfoBean resultBean = new ChargingStationInfoBean(result);
+                callback.onSuccess(resultBean);
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                callback.onError(error.getCode(),error.getMessage());
+            }
+        });
+    }
+
+    /**
+     * 查询单枪信息
+     * @param stationId 设备号或枪号
+     * @param gunId 枪号
+     */
+    public void loadGunInfo(String stationId, String gunId, final PresenterCallback<ChargingGunInfoBean> callback){
+        GarteVexNetSDK.getDeviceManager().queryGunInfo(stationId, gunId, new com.gartevex.net.sdk.callback.ICallback<ChargingGunInfo>() {
+            @Override
+            public void onSuccess(ChargingGunInfo result) {
+                ChargingGunInfoBean resultBean = new ChargingGunInfoBean(result);
+                callback.onSuccess(resultBean);
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                callback.onError(error.getCode(),error.getMessage());
+            }
+        });
+    }
+
+    /**
+     * 查询充电的实时状态
+     * @param stationId 设备或枪号
+     * @param order_id 订单号
+     * @param gunNo 枪号，多枪充电设备必传
+     */
+    public void loadRealTimeData(String stationId,String order_id,String gunNo, final PresenterCallback<ChargingRealTimeInfoBean> callback){
+        GarteVexNetSDK.getDeviceManager().queryRealTimeData(order_id, stationId, gunNo, new com.gartevex.net.sdk.callback.ICallback<RealTimeDataInfo>() {
+            @Override
+            public void onSuccess(RealTimeDataInfo result) {
+                ChargingRealTimeInfoBean resultBean = new ChargingRealTimeInfoBean(result);
+                callback.onSuccess(resultBean);
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                callback.onError(error.getCode(),error.getMessage());
+            }
+        });
+    }
+
+    /**
+     * 查询账户余额
+     */
+    public void loadAccountBalance(final PresenterCallback<AccountBalanceInfoBean> callback){
+        GarteVexNetSDK.getUserManager().queryAccountBalance(new com.gartevex.net.sdk.callback.ICallback<AccountBalanceInfo>() {
+
+            @Override
+            public void onSuccess(AccountBalanceInfo result) {
+                AccountBalanceInfoBean resultBean=result==null?null: new AccountBalanceInfoBean(result);
+                callback.onSuccess(resultBean);
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                callback.onError(error.getCode(), error.getMessage());
+            }
+
+        });
+    }
+
+    /**
+     * 开始充电
+     */
+    public void startCharge(String gunNo, String timeType, String timeTypeNum,
+                            String money, String kwh, final PresenterCallback<Object> callback){
+        ISDKCallback sdkCallback = new ISDKCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess("success");
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                callback.onError(error.getCode(),error.getMessage());
+            }
+        };
+        GarteVexNetSDK.getDeviceManager().setStartCharge(timeTypeNum, money, timeType, gunNo, kwh, sdkCallback);
+    }
+
+
+
+    /**
+     * 我的-奖励需求-1领取优惠券，2体验券，3预约充电额度
+     */
+    public void loadBonus(int type, int pageSize, int pageNum, final PresenterCallback<BonusDetailListBean> callback){
+        GarteVexNetSDK.getUserManager().queryBonus(type, pageSize, pageNum, new com.gartevex.net.sdk.callback.ICallback<BonusDetailInfo>() {
+            @Override
+            public void onSuccess(BonusDetailInfo result) {
+                BonusDetailListBean resultBean = new BonusDetailListBean(result);
+                callback.onSuccess(resultBean);
+            }
+
+            @Override
+            public void onError(ErrorMessage err) {
+                callback.onError(err.getCode(),err.getMessage());
+            }
+        });
+    }
+
+
+
+    /**
+     * 查询用户当前充电设备可以领取的折扣
+     */
+    public void loadVehicleDiscount(int current, int pageSize, int gun_id, final PresenterCallback<VehicleDiscountList> callback) {
+        GarteVexNetSDK.getVehicleManager().queryVehicleDiscount(pageSize, gun_id, current, new com.gartevex.net.sdk.callback.ICallback<VehicleDiscountList>() {
+            @Override
+            public void onSuccess(VehicleDiscountList result) {
+                if (result == null) {
+                    result = new VehicleDiscountList();
+                    result.total = 0;
+                    result.activities = new ArrayList<>();
+                } else if (result.activities == null) {
+                    result.activities = new ArrayList<>();
+                }
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(ErrorMessage err) {
+                callback.onError(err.getCode(), err.getMessage());
+            }
+        });
+    }
+
+
+
+
+
+
+
+    /**
+     * 查询组队详情
+     */
+    public void loadTeamDetail(final PresenterCallback<TeamDetailInfoBean> callback){
+        GarteVexNetSDK.getActivityGroupManager().getGroupDetail(new com.gartevex.net.sdk.callback.ICallback<ActivityGroupDetail>() {
+            @Override
+            public void onSuccess(ActivityGroupDetail result) {
+                TeamDetailInfoBean resultBean = new TeamDetailInfoBean(result);
+                callback.onSuccess(resultBean);
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                callback.onError(error.getCode(),error.getMessage());
+            }
+        });
+    }
+    public void loadIntegralInfo( final PresenterCallback<IntegralQueryInfoBean> callback){
+        GarteVexNetSDK.getIntegralManager().queryIntegralInfo(new com.gartevex.net.sdk.callback.ICallback<AccountIntegralInfo>() {
+            @Override
+            public void onSuccess(AccountIntegralInfo result) {
+                IntegralQueryInfoBean resultBean = new IntegralQueryInfoBean(result);
+                callback.onSuccess(resultBean);
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                callback.onError(error.getCode(),error.getMessage());
+            }
+        });
+    }
+
+}

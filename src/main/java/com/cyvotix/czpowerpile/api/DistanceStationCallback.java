@@ -1,0 +1,37 @@
+package com.cyvotix.czpowerpile.api;
+
+import com.gartevex.net.sdk.bean.ErrorMessage;
+import com.gartevex.net.sdk.bean.StationDistanceInfo;
+import com.gartevex.net.sdk.callback.ICallback;
+import com.cyvotix.czpowerpile.api2.PresenterCallback;
+import com.cyvotix.czpowerpile.bean.StationDistanceInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DistanceStationCallback implements ICallback {
+    public DistanceStationCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+        this.presenter = presenter;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        List resultList = (List) result;
+        List analysisResult = new ArrayList();
+        if ((resultList != null) && (!resultList.isEmpty())) {
+            for (int i = 0; i < resultList.size(); i++)
+                analysisResult.add(new StationDistanceInfoBean((StationDistanceInfo) resultList.get(i)));
+
+        }
+        callback.onSuccess(analysisResult);
+    }
+
+    @Override
+    public final void onError(ErrorMessage errorMessage) {
+        ChargeDataPresenter.handleError(errorMessage, callback);
+    }
+
+    final ChargeDataPresenter presenter;
+    final PresenterCallback callback;
+}

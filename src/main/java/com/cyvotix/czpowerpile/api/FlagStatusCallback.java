@@ -1,0 +1,26 @@
+package com.cyvotix.czpowerpile.api;
+
+import com.gartevex.net.sdk.bean.ErrorMessage;
+import com.gartevex.net.sdk.callback.ICallback;
+import com.cyvotix.czpowerpile.api2.PresenterCallback;
+
+public final class FlagStatusCallback implements ICallback {
+    final PresenterCallback callback;
+    final ChargeDataPresenter presenter;
+
+    public FlagStatusCallback(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+        this.presenter = chargeDataPresenter;
+        this.callback = presenterCallback;
+    }
+
+    @Override // com.gartevex.net.sdk.callback.ICallback
+    public void onSuccess(Object result) {
+        Boolean bool = (Boolean) result;
+        this.callback.onSuccess(bool);
+    }
+
+    @Override // com.gartevex.net.sdk.callback.ICallback
+    public void onError(ErrorMessage errorMessage) {
+        ChargeDataPresenter.handleError(errorMessage, this.callback);
+    }
+}

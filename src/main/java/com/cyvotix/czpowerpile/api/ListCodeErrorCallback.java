@@ -1,0 +1,32 @@
+package com.cyvotix.czpowerpile.api;
+
+import com.gartevex.net.sdk.bean.ErrorMessage;
+import com.gartevex.net.sdk.callback.ICallback;
+import com.cyvotix.czpowerpile.api2.PresenterCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListCodeErrorCallback implements ICallback {
+    final PresenterCallback callback;
+    final ChargeDataPresenter presenter;
+
+    public ListCodeErrorCallback(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+        this.presenter = chargeDataPresenter;
+        this.callback = presenterCallback;
+    }
+
+    @Override // com.gartevex.net.sdk.callback.ICallback
+    public void onSuccess(Object result) {
+        List list = (List) result;
+        if (list == null) {
+            list = new ArrayList();
+        }
+        this.callback.onSuccess(list);
+    }
+
+    @Override // com.gartevex.net.sdk.callback.ICallback
+    public void onError(ErrorMessage errorMessage) {
+        this.callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+    }
+}

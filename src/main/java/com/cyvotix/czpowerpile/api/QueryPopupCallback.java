@@ -1,0 +1,28 @@
+package com.cyvotix.czpowerpile.api;
+
+import com.gartevex.net.sdk.bean.AdvertInfo;
+import com.gartevex.net.sdk.bean.ErrorMessage;
+import com.gartevex.net.sdk.callback.ICallback;
+import com.cyvotix.czpowerpile.api2.PresenterCallback;
+import com.cyvotix.czpowerpile.bean.AdvertInfoBean;
+
+public final class QueryPopupCallback implements ICallback {
+    final PresenterCallback callback;
+    final ChargeDataPresenter presenter;
+
+    public QueryPopupCallback(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+        this.presenter = chargeDataPresenter;
+        this.callback = presenterCallback;
+    }
+
+    @Override // com.gartevex.net.sdk.callback.ICallback
+    public void onSuccess(Object result) {
+        AdvertInfo advertInfo = (AdvertInfo) result;
+        this.callback.onSuccess(new AdvertInfoBean(advertInfo));
+    }
+
+    @Override // com.gartevex.net.sdk.callback.ICallback
+    public void onError(ErrorMessage errorMessage) {
+        ChargeDataPresenter.handleError(errorMessage, this.callback);
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyvotix.czpowerpile.api;
+
+import com.gartevex.net.sdk.bean.ErrorMessage;
+import com.gartevex.net.sdk.callback.ISDKCallback;
+import com.cyvotix.czpowerpile.api2.PresenterCallback;
+
+public final class SuccessCallback implements ISDKCallback {
+    final PresenterCallback callback;
+    final ChargeDataPresenter presenter;
+
+    public SuccessCallback(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+        this.presenter = chargeDataPresenter;
+        this.callback = presenterCallback;
+    }
+
+    @Override // com.gartevex.net.sdk.callback.ISDKCallback
+    public void onSuccess() {
+        this.callback.onSuccess("success");
+    }
+
+    @Override // com.gartevex.net.sdk.callback.ISDKCallback
+    public void onError(ErrorMessage errorMessage) {
+        ChargeDataPresenter.handleError(errorMessage, this.callback);
+    }
+}

@@ -1,0 +1,37 @@
+package com.cyvotix.czpowerpile.api;
+
+import com.gartevex.net.sdk.bean.ActivityGroupInfo;
+import com.gartevex.net.sdk.bean.ErrorMessage;
+import com.gartevex.net.sdk.callback.ICallback;
+import com.cyvotix.czpowerpile.api2.PresenterCallback;
+import com.cyvotix.czpowerpile.bean.TeamPageInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TeamPageCallback implements ICallback {
+    final PresenterCallback callback;
+    final ChargeDataPresenter presenter;
+
+    public TeamPageCallback(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+        this.presenter = chargeDataPresenter;
+        this.callback = presenterCallback;
+    }
+
+    @Override // com.gartevex.net.sdk.callback.ICallback
+    public void onSuccess(Object result) {
+        List list = (List) result;
+        ArrayList arrayList = new ArrayList<>();
+        if (list != null && !list.isEmpty()) {
+            for (int i = 0; i < list.size(); i++) {
+                arrayList.add(new TeamPageInfoBean((ActivityGroupInfo) list.get(i)));
+            }
+        }
+        this.callback.onSuccess(arrayList);
+    }
+
+    @Override // com.gartevex.net.sdk.callback.ICallback
+    public void onError(ErrorMessage errorMessage) {
+        ChargeDataPresenter.handleError(errorMessage, this.callback);
+    }
+}

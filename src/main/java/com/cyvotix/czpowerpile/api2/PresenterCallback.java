@@ -1,0 +1,25 @@
+package com.cyvotix.czpowerpile.api2;
+
+import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
+
+import java.lang.ref.WeakReference;
+
+public abstract class PresenterCallback<T> implements ResponseCallback<T> {
+
+    WeakReference<BasePresenter> mPresenter;
+
+    public PresenterCallback(BasePresenter presenter) {
+        this.mPresenter = new WeakReference<>(presenter);
+    }
+
+    public void userTokenFailed() {
+        BasePresenter presenter = mPresenter.get();
+        if (presenter != null) {
+            presenter.sendMessage(26211, null);
+        }
+    }
+
+    public void onDataResolveError() {
+        onError(-10000, "数据解析异常");
+    }
+}

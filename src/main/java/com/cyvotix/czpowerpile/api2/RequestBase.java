@@ -1,0 +1,4 @@
+package com.cyvotix.czpowerpile.api2;
+
+public abstract class RequestBase {
+}

@@ -1,0 +1,43 @@
+/*
+ * Calls closeAccount2 with an empty code while a loading dialog shows; a true result calls the
+ * view's onConfirm, and a false result shows a fixed query-failure toast.
+ */
+package com.cyvotix.czpowerpile.presenter;
+
+import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api2.PresenterCallback;
+import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
+import com.cyvotix.czpowerpile.view.contract.ConfirmView;
+
+public class AccountDestoryPresenter extends BasePresenter<ConfirmView> {
+
+    private UserPresenter mUserModel = new UserPresenter();
+
+    public AccountDestoryPresenter(ConfirmView confirmView) {
+        super(confirmView);
+    }
+
+    public void checkAccountStatus() {
+        mView.showLoadingDialog();
+        // This is the same model call AccountDestoryConfirmPresenter makes with the SMS code, sent
+        // here with an empty string.
+        mUserModel.closeAccount2("", new PresenterCallback<Boolean>(this) {
+            @Override
+            public void onSuccess(Boolean result) {
+                mView.closeLoadingDialog();
+                if (result) {
+                    mView.onConfirm();
+                } else {
+                    mView.showErrorToast("查询失败");
+                }
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                mView.closeLoadingDialog();
+                // Shows the raw errorMessage, with no handleErrCode mapping.
+                mView.showErrorToast(errorMessage);
+            }
+        });
+    }
+}

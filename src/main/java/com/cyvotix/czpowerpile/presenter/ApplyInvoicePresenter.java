@@ -1,0 +1,51 @@
+/*
+ * Submits an invoice application through the SDK user manager's setOrderInvoice while a loading
+ * dialog shows. Success closes the dialog and hides progress. An error closes the dialog, shows
+ * the mapped error toast and then finishes the screen.
+ */
+package com.cyvotix.czpowerpile.presenter;
+
+import com.gartevex.net.sdk.api.GarteVexNetSDK;
+import com.gartevex.net.sdk.bean.InvoiceApplyInfo;
+import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataPresenter.VoidResultCallback;
+import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api2.PresenterCallback;
+import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
+import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
+import com.cyvotix.czpowerpile.view.contract.ProgressView;
+
+public class ApplyInvoicePresenter extends BasePresenter<ProgressView> {
+
+    private ChargeDataPresenter mModel;
+    private UserPresenter mUserModel;
+
+    public ApplyInvoicePresenter(ProgressView progressView) {
+        super(progressView);
+        // Both models are built with the view; only mModel wraps the submission callback.
+        this.mModel = new ChargeDataPresenter(progressView);
+        this.mUserModel = new UserPresenter(progressView);
+    }
+
+    public void invoiceApply(InvoiceApplyInfo info) {
+        mView.showLoadingDialog();
+        // Typed as Object because the success path ignores the result value.
+        PresenterCallback<Object> callback = new PresenterCallback<Object>(this) {
+            @Override
+            public void onSuccess(Object result) {
+                mView.closeLoadingDialog();
+                mView.hideProgress();
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                mView.closeLoadingDialog();
+                mView.showErrorToast(PresenterHelper.handleErrCode(errorCode,
+                        errorMessage));
+                // Runs after the toast, so an invoice error always closes this screen.
+                mView.finishThis();
+            }
+        };
+        GarteVexNetSDK.getUserManager().setOrderInvoice(info, new VoidResultCallback(mModel, callback));
+    }
+}

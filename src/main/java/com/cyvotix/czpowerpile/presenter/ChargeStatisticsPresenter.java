@@ -1,0 +1,34 @@
+package com.cyvotix.czpowerpile.presenter;
+
+import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api2.PresenterCallback;
+import com.cyvotix.czpowerpile.bean.ChargingStatisListBean;
+import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
+import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
+import com.cyvotix.czpowerpile.view.contract.ChargingStatisView;
+
+public class ChargeStatisticsPresenter extends BasePresenter<ChargingStatisView> {
+    ChargeDataPresenter mModel;
+    public ChargeStatisticsPresenter(ChargingStatisView view) {
+        super(view);
+        mModel = new ChargeDataPresenter(view);
+    }
+    public void getChargingStatis(){
+        mView.showLoadingDialog();
+        new PresenterCallback<ChargingStatisListBean>(this) {
+            @Override
+            public void onSuccess(ChargingStatisListBean data) {
+                mView.closeLoadingDialog();
+                mView.showChargingStatis(data);
+            }
+
+            @Override
+            public void onError(int errCode, String errMsg) {
+
+                mView.closeLoadingDialog();
+                mView.showErrorToast(PresenterHelper.handleErrCode(errCode,errMsg));
+            }
+        };
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.cyvotix.czpowerpile.presenter;
+
+import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api2.PresenterCallback;
+import com.cyvotix.czpowerpile.bean.OrderDetailInfoBean;
+import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
+import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
+import com.cyvotix.czpowerpile.view.contract.OrderSummaryView;
+
+public class PaySuccessPresenter extends BasePresenter<OrderSummaryView> {
+    private ChargeDataPresenter mModel;
+
+    public PaySuccessPresenter(OrderSummaryView view) {
+        super(view);
+        mModel=new ChargeDataPresenter(view);
+    }
+
+    public void getOrderInfoDetailsById(String orderId) {
+        mView.showLoadingDialog();
+        mModel.loadOrderDetail(orderId, new PresenterCallback<OrderDetailInfoBean>(this) {
+            @Override
+            public void onSuccess(OrderDetailInfoBean infoBean) {
+                mView.closeLoadingDialog();
+                mView.showOrderSummary(infoBean);
+            }
+            @Override
+            public void onError(int code, String errMsg) {
+                mView.closeLoadingDialog();
+                mView.showErrorToast(PresenterHelper.handleErrCode(code, errMsg));
+            }
+        });
+    }
+
+}

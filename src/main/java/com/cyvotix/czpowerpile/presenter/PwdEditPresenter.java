@@ -1,0 +1,91 @@
+package com.cyvotix.czpowerpile.presenter;
+
+import com.gartevex.net.sdk.bean.PhoneUserInfo;
+import com.gartevex.net.sdk.bean.QQUserInfo;
+import com.gartevex.net.sdk.bean.WxUserInfo;
+import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api2.PresenterCallback;
+import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
+import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
+import com.cyvotix.czpowerpile.view.contract.ScanView;
+
+public class PwdEditPresenter extends BasePresenter<ScanView> {
+
+    private UserPresenter model;
+
+    public PwdEditPresenter(ScanView view) {
+        super(view);
+        model = new UserPresenter();
+    }
+
+    public void phoneLogin(String phone, String pwd, String code) {
+        model.loginByPhone(phone, pwd, code, new PresenterCallback<PhoneUserInfo>(PwdEditPresenter.this) {
+            @Override
+            public void onSuccess(PhoneUserInfo data) {
+                mView.startScan();
+            }
+
+            @Override
+            public void onError(int errorCode, String message) {
+                mView.showErrorToast(PresenterHelper.handleErrCode(errorCode, message));
+            }
+        });
+    }
+
+    public void resetPwd(String phone, String pwd, String code) {
+        model.resetPassword(phone, code, pwd, new PresenterCallback<String>(PwdEditPresenter.this) {
+            @Override
+            public void onSuccess(String data) {
+                mView.resetScan();
+            }
+
+            @Override
+            public void onError(int errorCode, String message) {
+                mView.showErrorToast(PresenterHelper.handleErrCode(errorCode, message));
+            }
+        });
+    }
+
+    public void qqLogin(String mid, String openid, String nickName, String avatar, String accessToken, String jsonStr) {
+        model.loginByQq(mid, openid, nickName, avatar, accessToken, jsonStr, new PresenterCallback<QQUserInfo>(PwdEditPresenter.this) {
+            @Override
+            public void onSuccess(QQUserInfo data) {
+                mView.stopScan();
+            }
+
+            @Override
+            public void onError(int errorCode, String message) {
+                mView.showErrorToast(PresenterHelper.handleErrCode(errorCode, message));
+            }
+        });
+    }
+
+    public void wxLogin(String code, String jsonStr, String nickName, String avatar, String gender, String rand) {
+        model.loginByWx(code, jsonStr, nickName, rand, avatar, gender, new PresenterCallback<WxUserInfo>(PwdEditPresenter.this) {
+            @Override
+            public void onSuccess(WxUserInfo data) {
+                mView.showScanResult();
+            }
+
+            @Override
+            public void onError(int errorCode, String message) {
+                PresenterHelper.handleErrCode(errorCode, message);
+            }
+        });
+    }
+
+    public void register(String phone, String security, String rand) {
+        model.register(phone, rand, security, new PresenterCallback<String>(PwdEditPresenter.this){
+
+            @Override
+            public void onSuccess(String data) {
+                mView.showScanError();
+            }
+
+            @Override
+            public void onError(int errorCode, String message) {
+                mView.showErrorToast(PresenterHelper.handleErrCode(errorCode, message));
+            }
+        });
+    }
+}

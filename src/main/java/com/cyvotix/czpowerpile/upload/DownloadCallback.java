@@ -1,0 +1,7 @@
+package com.cyvotix.czpowerpile.upload;
+
+public interface DownloadCallback {
+    void onProgress(int progress);
+    void onComplete();
+    void onFailed();
+}

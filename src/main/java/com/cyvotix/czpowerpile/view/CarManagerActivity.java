@@ -1,0 +1,120 @@
+/*
+ * Lists the user's cars and lets them add one or delete one through a confirm dialog. The
+ * presenter reloads the list on every onResume, so returning from the add screen refreshes it, and
+ * CarManagerActivity$1 reloads it on pull-down. Taps go to CarManagerActivity$2, which records
+ * selectedCar and shows deleteDialog. The dialog's confirm button asks the presenter to delete,
+ * and refreshCars re-queries afterwards.
+ */
+package com.cyvotix.czpowerpile.view;
+
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.gartevex.net.sdk.bean.CarInfo;
+import com.cyvotix.czpowerpile.R;
+import com.cyvotix.czpowerpile.adapter.CarAdapter;
+import com.cyvotix.czpowerpile.presenter.CarManagerPresenter;
+import com.cyvotix.czpowerpile.ui.dialog.CommonInfoDialog;
+import com.cyvotix.czpowerpile.ui.recyclerview.PullLoadMoreRecyclerView;
+import com.cyvotix.czpowerpile.view.contract.CarListView;
+import com.cyvotix.czpowerpile.view.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CarManagerActivity extends BaseActivity<CarListView, CarManagerPresenter> implements CarListView {
+    @BindView(R.id.car_manager_rv) PullLoadMoreRecyclerView mRv;
+
+    private CarAdapter carAdapter;
+    private List<CarInfo> cars;
+    /**
+     * Shared with the listener classes; built on the first car tap and reused while hidden.
+     */
+    CommonInfoDialog deleteDialog;
+    /**
+     * The car tapped last; the delete confirm reads its id, so it is set before the dialog shows.
+     */
+    CarInfo selectedCar;
+
+    @Override
+    public void initView() {
+        setTitleCenterText("车辆管理");
+        mRv.setLinearLayout();
+        mRv.setPushRefreshEnable(false);
+
+        cars = new ArrayList<>();
+        carAdapter = new CarAdapter(mActivity, cars, mRv.getRecyclerView());
+        mRv.setAdapter(carAdapter);
+
+        mRv.setOnPullLoadMoreListener(new CarManagerActivity$1(this));
+
+        carAdapter.listener = new CarManagerActivity$2(this);
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_car_manager;
+    }
+
+    @Override
+    public void gotoNext() {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Querying here rather than in initData reloads after returning from AddCarDetailActivity
+        // or any other screen.
+        mPresenter.queryCars();
+    }
+
+    @Override
+    public void onLeftImageClick(View v) {
+        finishThis();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Dismissing here keeps a visible dialog from leaking the destroyed activity's window.
+        if (deleteDialog != null) {
+            deleteDialog.dismiss();
+            deleteDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void showCars(List<CarInfo> cars) {
+        // Refills the list instance held by carAdapter instead of replacing it.
+        this.cars.clear();
+        this.cars.addAll(cars);
+        carAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showEmptyCars() {
+        // Only stops the pull indicator; the previous items stay in the list. mRv is null after
+        // unbind.
+        if (mRv != null) {
+            mRv.setPullLoadMoreCompleted();
+        }
+    }
+
+    @Override
+    public void refreshCars() {
+        // Re-runs the full query instead of editing the local list.
+        mPresenter.queryCars();
+    }
+}

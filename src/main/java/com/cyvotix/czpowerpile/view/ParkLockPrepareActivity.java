@@ -1,0 +1,41 @@
+package com.cyvotix.czpowerpile.view;
+
+import android.view.View;
+
+import com.cyvotix.czpowerpile.R;
+import com.cyvotix.czpowerpile.presenter.ParkLockPreparePresenter;
+import com.cyvotix.czpowerpile.view.base.BaseActivity;
+import com.cyvotix.czpowerpile.view.contract.ServiceView;
+
+public class ParkLockPrepareActivity extends BaseActivity<ServiceView, ParkLockPreparePresenter> implements ServiceView {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_park_lock_prepare;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initView() {
+        setTitleCenterText("充电准备");
+    }
+
+    @Override
+    public void onLeftImageClick(View v) {
+        super.onLeftImageClick(v);
+        finishThis();
+    }
+
+    @Override
+    public void gotoNext() {
+
+    }
+}

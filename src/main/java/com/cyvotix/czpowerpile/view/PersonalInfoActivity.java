@@ -1,0 +1,530 @@
+package com.cyvotix.czpowerpile.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gartevex.net.sdk.util.FileUtils;
+import com.jph.takephoto.b.e;
+import com.jph.takephoto.b.j;
+import com.jph.takephoto.b.k;
+import com.cyvotix.czpowerpile.R;
+import com.cyvotix.czpowerpile.bean.UserInfoBean;
+import com.cyvotix.czpowerpile.config.AppConfig;
+import com.cyvotix.czpowerpile.event.UserInfoHolders;
+import com.cyvotix.czpowerpile.util.DialogHelper;
+import com.cyvotix.czpowerpile.util.EditTextUtils;
+import com.cyvotix.czpowerpile.util.ImageLoader;
+import com.cyvotix.czpowerpile.util.InputValidator;
+import com.cyvotix.czpowerpile.util.ResourceUtils;
+import com.cyvotix.czpowerpile.presenter.PersonalInfoPresenter;
+import com.cyvotix.czpowerpile.ui.dialog.CommonEditDialog;
+import com.cyvotix.czpowerpile.view.base.BaseActivity;
+import com.cyvotix.czpowerpile.view.contract.UserProfileView;
+import com.yanzhenjie.album.Action;
+import com.yanzhenjie.album.Album;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.UUID;
+
+import me.shaohui.advancedluban.Luban;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import b.c_2;
+import b.d.a.n;
+import b.d.e.f;
+import b.d.e.h;
+import b.f_2;
+
+public class PersonalInfoActivity extends BaseActivity<UserProfileView, PersonalInfoPresenter>
+        implements com.jph.takephoto.app.a_2.a_3, com.jph.takephoto.c.a_2, UserProfileView {
+
+    private static void deleteFileIfExists(File file) {
+        try {
+            if (file.exists() && file.isFile()) {
+                file.delete();
+            }
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_personal_info;
+    }
+
+    @Override
+    public void gotoNext() {
+
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initView() {
+
+
+        EventBus.a().a(this);
+        userInfo = (UserInfoBean) getIntent().getParcelableExtra("user_info");
+        setTitleCenterText(getString(R.string.ge_ren_zi_liao));
+
+    }
+
+
+    @Override
+    public void initData() {
+
+
+        cacheDir = new File(getCacheDir() + File.separator + "takephoto");
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs();
+        }
+        /** 初始化 TakePhoto 配置信息*/
+        k.a_2 takeOptionsBuilder = new k.a_2();
+        takeOptionsBuilder.a.b = true;
+        takeOptionsBuilder.a.a = false;
+        takeOptions_tag = takeOptionsBuilder.a;
+
+        com.jph.takephoto.a.a_2.a_3 cropOptionsBuilder = new com.jph.takephoto.a.a_2.a_3();
+        cropOptionsBuilder.a.b = 50 * 1024;
+        cropOptions_tag = cropOptionsBuilder.a;
+
+        /** 获取个人信息 */
+        mPresenter.getUserInfo();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        EventBus.a().b(this);
+        super.onDestroy();
+    }
+
+    @OnClick(R.id.personal_info_ll_avatar)
+    public void updateAvatar() {
+
+
+        com.jph.takephoto.b.a_2.a_3 builder = new com.jph.takephoto.b.a_2.a_3();
+        builder.a.b = 1;
+        builder.a.c = 1;
+        builder.a.a = true;
+
+        final com.jph.takephoto.b.a_2 options = builder.a;
+
+
+        new AlertDialog.Builder(mActivity)
+                .setSingleChoiceItems(new String[]{getString(R.string.pai_zhao), getString(R.string.xuan_ze_tu_pian)}, 0, (dialog, i) -> {
+                    dialog.dismiss();
+
+                    /** 设置 TakePhoto 配置信息*/
+                    getTakePhoto().a(takeOptions_tag);
+
+
+                    if (i == 0) {
+
+                        File avatar_temporary_file = new File(cacheDir, UUID.randomUUID().toString() + ".jpg");
+                        if (!avatar_temporary_file.exists()) {
+                            try {
+                                avatar_temporary_file.createNewFile();
+                            } catch (IOException ignored) {
+
+                            }
+                        }
+
+                        Album.camera(PersonalInfoActivity.this)
+                                .image() // Image capture.
+                                .requestCode(201)
+                                .onResult(new Action<String>() {
+                                    @Override
+                                    public void onAction(int requestCode, @NonNull String result) {
+                                        // 压缩拍摄的图片后上传头像
+                                        c_2 observable = Luban.compress(mActivity, new File(result))
+                                                .setMaxSize(100)
+                                                .putGear(4)
+                                                .asObservable()
+                                                .a(b.g.a_2.b());
+                                        f_2 observeScheduler = b.a.b.a_2.a();
+                                        int bufferSize = f.b_4;
+                                        (observable instanceof h
+                                                ? ((h) observable).b(observeScheduler)
+                                                : observable.a(new n(observeScheduler, bufferSize)))
+                                                .a(
+                                                        new b.c.b_2<File>() {
+                                                            @Override
+                                                            public final void call(File file) {
+                                                                /* success */
+
+                                                                file.length();
+                                                                AppConfig.isDebuggable();
+                                                                mPresenter.uploadAvatar(file);
+                                                            }
+                                                        },
+                                                        new b.c.b_2<Throwable>() {
+                                                            @Override
+                                                            public final void call(Throwable throwable) {
+
+
+                                                                AppConfig.isDebuggable();
+                                                            /* failed */
+                                                            }
+                                                        });
+                                    }
+                                })
+                                .onCancel(new Action<String>() {
+                                    @Override
+                                    public void onAction(int requestCode, @NonNull String result) {
+
+
+                                        AppConfig.isDebuggable();
+
+                                    }
+                                }) .start();
+
+                    } else {
+                        getTakePhoto().a(cropOptions_tag);
+                        getTakePhoto().a(Uri.fromFile(new File(cacheDir, UUID.randomUUID() + ".jpg")), options);
+                    }
+                })
+                .setCancelable(true)
+                .show();
+
+
+    }
+
+    /**
+     * 暂存文件夹的路径
+     */
+    private File cacheDir;
+    private com.jph.takephoto.app.a_2 takePhoto;
+
+    /**
+     * TakePhoto 所需参数
+     */
+    private com.jph.takephoto.b.b_2 takePhotoInvokeParam;
+    private k takeOptions_tag;
+    private com.jph.takephoto.a.a_2 cropOptions_tag;
+
+    public com.jph.takephoto.app.a_2 getTakePhoto() {
+        if (takePhoto == null) {
+            takePhoto = (com.jph.takephoto.app.a_2) com.jph.takephoto.c.c.a(this)
+                    .a(new com.jph.takephoto.app.b_2(this, this));
+        }
+        return takePhoto;
+    }
+
+    /* @Override TakePhoto */
+
+    @Override
+    public void a(j result) {
+
+        File temp_file = new File(result.b.a);
+
+        File crop_file = new File(result.b.b);
+
+        File final_file = new File(getCacheDir().getAbsolutePath() + "/takephoto_cache/" + UUID.randomUUID() + "." + (TextUtils.isEmpty(FileUtils.getFileSuffixName(temp_file)) ? "jpg" : FileUtils.getFileSuffixName(temp_file)));
+        FileUtils.copyFile(crop_file, final_file);
+
+        deleteFileIfExists(crop_file);
+        deleteFileIfExists(temp_file);
+
+        crop_file.getAbsolutePath();
+        AppConfig.isDebuggable();
+        final_file.length();
+        AppConfig.isDebuggable();
+
+        mPresenter.uploadAvatar(final_file);
+    }
+
+    /* @Override TakePhoto */
+
+    @Override
+    public com.jph.takephoto.c.b_2.b_3 a(com.jph.takephoto.b.b_2 invokeParam) {
+
+        com.jph.takephoto.c.b_2.b_3 permission_result = com.jph.takephoto.c.b_2.a(e.a(this), invokeParam.b);
+
+        if (com.jph.takephoto.c.b_2.b_3.WAIT.equals(permission_result)) {
+            this.takePhotoInvokeParam = invokeParam;
+        }
+
+        return permission_result;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        getTakePhoto().b(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        getTakePhoto().a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode_tag, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode_tag, permissions, grantResults);
+        com.jph.takephoto.c.b_2.a(this, com.jph.takephoto.c.b_2.a(requestCode_tag, permissions, grantResults),
+                this.takePhotoInvokeParam, this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoadUserInfoFinish(UserInfoHolders.UserInfoWrapper token_event) {
+
+        userInfo = token_event.userInfo;
+        showUserInfo(userInfo);
+    }
+
+    @Override
+    public void onLeftImageClick(View v_tag) {
+        onBackPressed();
+    }
+
+    @OnClick(R.id.personal_info_ll_update_phone)
+    void updatePhone() {
+
+        if (!TextUtils.isEmpty(getUserNameText())) {
+
+
+            return;
+        }
+
+        /**弹出对话框 修改邮箱*/
+        final CommonEditDialog dialog_tag = DialogHelper.createEditDialog(mActivity, getString(R.string.phone_number));
+
+        dialog_tag.setEditContent(getUserNameText());
+        dialog_tag.setPositiveButtonListener(ResourceUtils.getString(R.string.dialog_common_edit_determine), v -> {
+
+            pendingPhone = dialog_tag.getEditContent();
+
+            if (TextUtils.isEmpty(pendingPhone)) {
+
+                showErrorToast(ResourceUtils.getString(R.string.you_xiang_bu_neng_wei_kong));
+                return;
+            }
+            if (!InputValidator.isValidPhone(pendingPhone)) {
+                showErrorToast(ResourceUtils.getString(R.string.zheng_que_de_you_xiang_ge_shi));
+
+                return;
+            }
+
+            if (pendingPhone.length() > 50) {
+
+                showErrorToast(getString(R.string.shu_ru_guo_chang));
+                return;
+            }
+
+            dialog_tag.dismiss();
+            mPresenter.updatePhone(dialog_tag.getEditContent());
+
+
+        }).setNegativeButtonListener(ResourceUtils.getString(R.string.cancel), v -> dialog_tag.dismiss());
+
+        dialog_tag.show();
+
+
+    }
+
+    @OnClick(R.id.personal_info_ll_update_nickname)
+    void updateNickname() {
+
+        /** 弹出对话框 修改昵称 */
+
+        final CommonEditDialog dialog_tag = DialogHelper.createEditDialog(mActivity, getString(R.string.she_zhi_ni_cheng));
+
+
+        String content = EditTextUtils.getText(mTvNickname);
+        dialog_tag.setEditContent(TextUtils.isEmpty(content) || content.equals(getString(R.string.wei_she_zhi)) ? "" : content);
+
+
+        dialog_tag.setPositiveButtonListener(ResourceUtils.getString(R.string.dialog_common_edit_determine), v -> {
+
+            pendingNickname = dialog_tag.getEditContent();
+
+            if (TextUtils.isEmpty(pendingNickname)) {
+
+                showErrorToast(getString(R.string.nei_rong_wei_kong));
+                return;
+            }
+            if (pendingNickname.length() > 15) {
+                showErrorToast(getString(R.string.shu_ru_guo_chang));
+                return;
+            }
+
+            dialog_tag.dismiss();
+            mPresenter.updateNickname(dialog_tag.getEditContent());
+
+
+        }).setNegativeButtonListener(ResourceUtils.getString(R.string.cancel), v -> dialog_tag.dismiss());
+
+        dialog_tag.show();
+    }
+
+    private String pendingNickname;
+    private String pendingPhone;
+
+    private String getUserNameText() {
+
+        String str = EditTextUtils.getText(mTvUserName);
+
+        return (TextUtils.isEmpty(str) || str.equals(getString(R.string.wei_she_zhi))) ? "" : str;
+    }
+
+    private boolean nicknameUpdated;
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+
+            case 6: {
+                closeLoadingDialog();
+                pendingPhone = null;
+
+                showErrorToast(msg.obj.toString());
+                break;
+            }
+
+            case 5: {
+
+                closeLoadingDialog();
+
+                showSuccessToast(ResourceUtils.getString(R.string.xiu_gai_guo_chang));
+                mTvUserName.setText(pendingPhone);
+                userInfo.tel = pendingPhone;
+                UserInfoHolders.UserInfoCarrier carrier = new UserInfoHolders.UserInfoCarrier();
+                carrier.userInfo = userInfo;
+                EventBus.a().c(carrier);
+                break;
+            }
+
+            case 4: {
+                closeLoadingDialog();
+
+                pendingNickname = null;
+
+                showErrorToast(getString(R.string.xiu_gai_shi_bai));
+                break;
+            }
+
+            case 3: {
+                closeLoadingDialog();
+
+                showSuccessToast(getString(R.string.xiu_gai_ni_cheng_cheng_gong));
+
+                mTvNickname.setText(pendingNickname);
+                userInfo.nickName = pendingNickname;
+                nicknameUpdated = true;
+                UserInfoHolders.UserInfoCarrier carrier = new UserInfoHolders.UserInfoCarrier();
+                carrier.userInfo = userInfo;
+                EventBus.a().c(carrier);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        super.onBackPressed();
+        if (nicknameUpdated) {
+            Intent intent = new Intent();
+            intent.putExtra("UserInfoBean", userInfo);
+            setResult(Activity.RESULT_OK, intent);
+            finishThis();
+        } else {
+            setResult(Activity.RESULT_CANCELED);
+            finishThis();
+        }
+    }
+
+    @Override
+    public void showUserInfo(UserInfoBean userInfoBean) {
+
+        userInfo = userInfoBean;
+
+        if (userInfo == null) {
+            return;
+        }
+
+        ImageLoader.loadAvatar(this, userInfo.headimag, mIvAvatar);
+        if (!TextUtils.isEmpty(userInfo.tel)) {
+
+            mTvUserName.setText(EditTextUtils.formatPhone(userInfo.tel));
+        }
+        mTvUserName.setText(String.valueOf(userInfo.id));
+        if (!TextUtils.isEmpty(userInfo.nickName)) {
+            mTvNickname.setText(userInfo.nickName);
+        }
+        mTvId.setText(String.valueOf(userInfo.tel));
+    }
+
+    @Override
+    public void dismissUserInfo() {
+
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finishThis();
+    }
+
+    @Override
+    public void showUserCode(Integer code) {
+        if(code==1||code==0){
+            Intent intent=new Intent(PersonalInfoActivity.this, CancelLogoutActivity.class);
+            intent.putExtra("logout_status",code);
+            startActivity(intent);
+        }
+
+    }
+
+    @Override
+    public void onAvatarUploadStart() {
+
+        AppConfig.isDebuggable();
+    }
+
+    @Override
+    public void onAvatarUploadEnd() {
+
+        AppConfig.isDebuggable();
+    }
+
+    @BindView(R.id.personal_info_iv_avatar)
+    ImageView mIvAvatar;
+
+
+    @BindView(R.id.personal_info_tv_id)
+    TextView mTvId;
+
+
+
+    @BindView(R.id.personal_info_tv_user_name)
+    TextView mTvUserName;
+
+    @BindView(R.id.personal_info_tv_nickname)
+    TextView mTvNickname;
+    /**
+     * 保存个人信息
+     */
+    private UserInfoBean userInfo;
+}

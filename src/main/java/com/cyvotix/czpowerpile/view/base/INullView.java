@@ -1,0 +1,3 @@
+package com.cyvotix.czpowerpile.view.base;
+
+public interface INullView extends IBaseView {}

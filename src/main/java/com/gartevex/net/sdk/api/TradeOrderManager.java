@@ -1,0 +1,45 @@
+package com.gartevex.net.sdk.api;
+
+import com.gartevex.net.sdk.bean.OrderChargingInfo;
+import com.gartevex.net.sdk.bean.OrderDetailInfo;
+import com.gartevex.net.sdk.bean.OrderMonthInfo;
+import com.gartevex.net.sdk.bean.OrderTradeServiceHistroy;
+import com.gartevex.net.sdk.callback.ICallback;
+import com.gartevex.net.sdk.callback.ISDKCallback;
+import com.gartevex.net.sdk.callback.base.Cancelable;
+
+import java.util.List;
+
+public interface TradeOrderManager {
+
+    /**
+     * 用户支付
+     *
+     * @param payType   支付类型
+     * @param orderType 订单类型
+     * @param orderCode 订单号
+     * @param callback  回调函数
+     */
+    Cancelable userPayment(int payType, int orderType, String orderCode, ISDKCallback callback);
+
+    /**
+     * 查询充电订单信息
+     */
+    Cancelable queryChargingOrder(ICallback<OrderChargingInfo> callback);
+
+    /**
+     * 按月查询充电订单
+     */
+    Cancelable queryMonthOrder(int year, int month, int startIndex, int result, ICallback<List<OrderMonthInfo>> callback);
+
+    /**
+     * 查询订单详情
+     */
+    Cancelable queryOrderDetail(String orderChargeCode, ICallback<OrderDetailInfo> callback);
+
+    /**
+     * 查询充电历史订单
+     */
+    Cancelable queryServiceDetail(String orderChargeCode, ICallback<OrderTradeServiceHistroy> callback);
+
+   }

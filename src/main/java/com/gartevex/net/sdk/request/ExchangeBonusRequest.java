@@ -1,0 +1,23 @@
+package com.gartevex.net.sdk.request;
+
+import android.support.annotation.Nullable;
+
+import com.gartevex.net.sdk.callback.ICallback;
+
+public final class ExchangeBonusRequest extends BaseRequest<Boolean> {
+
+    public ExchangeBonusRequest(@Nullable String requestJson, ICallback<Boolean> callback) {
+        super(requestJson, callback);
+    }
+
+    @Override
+    public final Class<Boolean> getResultClass() {
+        return Boolean.class;
+    }
+
+    @Override
+    public final String getApiPath() {
+        return "/charging/v1/user/exchange_business_bonus";
+    }
+
+}

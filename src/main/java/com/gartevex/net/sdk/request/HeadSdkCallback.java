@@ -1,0 +1,27 @@
+package com.gartevex.net.sdk.request;
+
+import com.gartevex.net.sdk.bean.ErrorMessage;
+import com.gartevex.net.sdk.callback.ICallback;
+import com.gartevex.net.sdk.callback.ISDKCallback;
+
+final class HeadSdkCallback implements ICallback<Object> {
+    final ISDKCallback callback;
+
+    HeadSdkCallback(ISDKCallback sdkCallback) {
+        this.callback = sdkCallback;
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        this.callback.onSuccess();
+    }
+
+    @Override
+    public final void onError(ErrorMessage errorMessage) {
+        if (SetModifyAccountHeadRequest.uploadError != null) {
+            this.callback.onError(SetModifyAccountHeadRequest.uploadError);
+        } else {
+            this.callback.onError(errorMessage);
+        }
+    }
+}

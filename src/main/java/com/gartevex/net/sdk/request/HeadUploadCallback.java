@@ -1,0 +1,35 @@
+package com.gartevex.net.sdk.request;
+
+import com.gartevex.net.sdk.bean.ErrorMessage;
+import com.gartevex.net.sdk.callback.ICallback;
+
+import java.util.List;
+
+final class HeadUploadCallback implements ICallback {
+    final SetModifyAccountHeadRequest owner;
+    final boolean enabled;
+
+    HeadUploadCallback(SetModifyAccountHeadRequest setModifyAccountHeadRequest, boolean z) {
+        owner =setModifyAccountHeadRequest;
+        enabled =z;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        List list = (List) obj;
+        if (!(list == null || list.isEmpty())) {
+            try {
+                owner.requestJson2.putData("headimgurl", list.get(0));
+                owner.setRequestJson(owner.requestJson2.toString());
+            } catch (Exception e) {
+            }
+        }
+        owner.executeRequest(enabled);
+    }
+
+    @Override
+    public final void onError(ErrorMessage errorMessage) {
+        SetModifyAccountHeadRequest.uploadError = ErrorMessage.create(-10002, "文件上传失败");
+        owner.executeRequest(enabled);
+    }
+}

@@ -1,0 +1,19 @@
+package com.gartevex.net.sdk.request;
+
+import com.gartevex.net.sdk.callback.ICallback;
+
+public final class JoinGroupRequest extends BaseRequest<Boolean> {
+    public JoinGroupRequest(String requestJson, ICallback<Boolean> iCallback) {
+        super(requestJson, iCallback);
+    }
+
+    @Override
+    public final String buildRequest() {
+        return "/charging/v1/group/join/group";
+    }
+
+    @Override
+    public final Class<Boolean> getResultClass() {
+        return Boolean.class;
+    }
+}
