@@ -37,7 +37,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.cyvotix.czpowerpile.adapter.FragmentListPagerAdapter;
+import com.cyvotix.czpowerpile.adapter.FragmentListAdapter;
 import com.cyvotix.czpowerpile.bean.AdvertInfoBean;
 import com.cyvotix.czpowerpile.bean.AppUpdateInfo;
 import com.cyvotix.czpowerpile.event.MapResultHolder;
@@ -72,8 +72,8 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresenter> implements DownloadCallback, AdvertAppUpdateView {
 
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresente
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void initView() {
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.setTransparent(mActivity);
         StatusBarUtils.setTransparent(mActivity.getWindow());
         Intent intent = new Intent(this, DownloadService.class);
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresente
         fragments.add(new MapFragment());
         fragments.add(new MyFoundFragment());
         fragments.add(new PersonalCenterFragment());
-        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
+        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         mVpMain.setAdapter(adapter);
         mVpMain.setOffscreenPageLimit(4);
         mVpMain.setCurrentItem(0);
@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresente
     public void onDestroy() {
         super.onDestroy();
         unbindService(serviceConnection);
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresente
             startActivity(loginIntent);
             finishThis();
         } else if (intent.getBooleanExtra("pay_success", false)) {
-            c.a().c(new Placeholders.Marker2());
+            EventBus.getDefault().post(new Placeholders.Marker2());
         }
     }
 
@@ -521,7 +521,7 @@ public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresente
         updateCommitView.setText("下载失败，重新下载");
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLoacation(MapResultHolder.BDLocationHolder event) {
         GarteVexApplication.inBackground.compareAndSet(false, true);
         mPresenter.queryActivityPopup();

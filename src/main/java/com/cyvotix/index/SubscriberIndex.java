@@ -13,49 +13,50 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.a.b_2;
-import org.greenrobot.eventbus.a.d;
-import org.greenrobot.eventbus.a.e;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 //EventBus 订阅者index
-public final class SubscriberIndex implements d {
+public final class SubscriberIndex implements SubscriberInfoIndex {
 
-    private static final Map<Class<?>, org.greenrobot.eventbus.a.c> subscriberInfoMap = new HashMap<>();
+    private static final Map<Class<?>, SubscriberInfo> subscriberInfoMap = new HashMap<>();
 
     static {
 
-        putSubscriberInfo(new b_2(MapFragment.class, new e[]{
-                new e("refreshCucLocation", MapResultHolder.PoiInfoHolder.class, ThreadMode.MAIN, (byte) 0),
-                new e("refreshLoacation", MapResultHolder.BDLocationHolder.class, ThreadMode.MAIN, (byte) 0),
+        putSubscriberInfo(new SimpleSubscriberInfo(MapFragment.class, true, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("refreshCucLocation", MapResultHolder.PoiInfoHolder.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("refreshLoacation", MapResultHolder.BDLocationHolder.class, ThreadMode.MAIN),
         }));
 
-        putSubscriberInfo(new b_2(PersonalCenterFragment.class, new e[]{
-                new e("onUserInfoUpdate", UserInfoHolders.UserInfoCarrier.class, ThreadMode.MAIN, (byte) 0),
-                new e("onLoadUserInfo", UserInfoHolders.Sentinel.class, ThreadMode.MAIN, (byte) 0),
+        putSubscriberInfo(new SimpleSubscriberInfo(PersonalCenterFragment.class, true, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("onUserInfoUpdate", UserInfoHolders.UserInfoCarrier.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onLoadUserInfo", UserInfoHolders.Sentinel.class, ThreadMode.MAIN),
         }));
 
-        putSubscriberInfo(new b_2(MainActivity.class, new e[]{
-                new e("refreshLoacation", MapResultHolder.BDLocationHolder.class, ThreadMode.MAIN, (byte) 0),
+        putSubscriberInfo(new SimpleSubscriberInfo(MainActivity.class, true, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("refreshLoacation", MapResultHolder.BDLocationHolder.class, ThreadMode.MAIN),
         }));
 
-        putSubscriberInfo(new b_2(PersonalInfoActivity.class, new e[]{
-                new e("onLoadUserInfoFinish", UserInfoHolders.UserInfoWrapper.class, ThreadMode.MAIN, (byte) 0),
+        putSubscriberInfo(new SimpleSubscriberInfo(PersonalInfoActivity.class, true, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("onLoadUserInfoFinish", UserInfoHolders.UserInfoWrapper.class, ThreadMode.MAIN),
         }));
 
-        putSubscriberInfo(new b_2(MyProductFragment.class, new e[]{
-                new e("refreshPayData", Placeholders.Marker2.class, ThreadMode.MAIN, (byte) 0),
-                new e("refreshLoacation", MapResultHolder.BDLocationHolder.class, ThreadMode.MAIN, (byte) 0),
+        putSubscriberInfo(new SimpleSubscriberInfo(MyProductFragment.class, true, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("refreshPayData", Placeholders.Marker2.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("refreshLoacation", MapResultHolder.BDLocationHolder.class, ThreadMode.MAIN),
         }));
 
     }
 
-    private static void putSubscriberInfo(org.greenrobot.eventbus.a.c subscriberInfo) {
-        subscriberInfoMap.put(subscriberInfo.a(), subscriberInfo);
+    private static void putSubscriberInfo(SubscriberInfo subscriberInfo) {
+        subscriberInfoMap.put(subscriberInfo.getSubscriberClass(), subscriberInfo);
     }
 
     @Override
-    public final org.greenrobot.eventbus.a.c a(Class<?> subscriberClass) {
-        org.greenrobot.eventbus.a.c info = subscriberInfoMap.get(subscriberClass);
+    public final SubscriberInfo getSubscriberInfo(Class<?> subscriberClass) {
+        SubscriberInfo info = subscriberInfoMap.get(subscriberClass);
         if (info != null) {
             return info;
         } else {

@@ -79,7 +79,12 @@ public final class AccountAutoCompleteAdapter extends BaseAdapter implements Fil
     }
   }
 
+  public static List<UserAccount> getAccounts(AccountAutoCompleteAdapter adapter) {
+    return adapter.accounts;
+  }
+
   public final class AccountFilter extends Filter {
+    public final AccountAutoCompleteAdapter adapter = AccountAutoCompleteAdapter.this;
     private List<UserAccount> accounts;
 
     public AccountFilter(List<UserAccount> accounts) {

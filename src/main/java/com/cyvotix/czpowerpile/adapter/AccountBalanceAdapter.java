@@ -46,14 +46,14 @@ public final class AccountBalanceAdapter extends BaseRecyclerAdapter {
 
     String type = "";
     if (item.changeType == 1) {
-      if (GarteVexApplication.getUserId() != item.fromUserId) {
+      if (GarteVexApplication.getCurrentUserId() != item.fromUserId) {
         type = "微信App（他人代充）";
       } else {
         type = "微信充值（APP）";
       }
     } else if (item.changeType == 2) {
       type = "支付宝充值";
-      if (GarteVexApplication.getUserId() != item.fromUserId) {
+      if (GarteVexApplication.getCurrentUserId() != item.fromUserId) {
         type += "（他人代充）";
       }
     } else if (item.changeType == 3) {
@@ -69,7 +69,7 @@ public final class AccountBalanceAdapter extends BaseRecyclerAdapter {
     } else if (item.changeType == 8) {
       type = "提现失败退回";
     } else if (item.changeType == 11) {
-      if (GarteVexApplication.getUserId() != item.fromUserId) {
+      if (GarteVexApplication.getCurrentUserId() != item.fromUserId) {
         type = "微信小程序（他人代充）";
       } else {
         type = "微信充值（小程序）";

@@ -57,7 +57,7 @@ public final class AccountRechargeAdapter extends BaseRecyclerAdapter {
         }
 
         //充值账号
-        if (balanceBean.toUserId == GarteVexApplication.getUserId()) {
+        if (balanceBean.toUserId == GarteVexApplication.getCurrentUserId()) {
             accountHolder.accountText.setText("充值账号：" + balanceBean.toUserAccount + "(" + "本账号" + ")");
         } else {
             accountHolder.accountText.setText("充值账号：" + balanceBean.toUserAccount);

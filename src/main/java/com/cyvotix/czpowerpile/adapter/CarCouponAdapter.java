@@ -87,12 +87,12 @@ public final class CarCouponAdapter extends BaseRecyclerAdapter {
         viewHolder.mIvExpand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (viewHolder.mExpandableTextView.a) {
-                    viewHolder.mExpandableTextView.b();
+                if (viewHolder.mExpandableTextView.isExpanded()) {
+                    viewHolder.mExpandableTextView.collapse();
                     viewHolder.mIvExpand.changeStatustoNormal();
                 } else {
                     viewHolder.mIvExpand.changeStatusToChecked();
-                    viewHolder.mExpandableTextView.a();
+                    viewHolder.mExpandableTextView.expand();
                 }
             }
         });

@@ -92,7 +92,7 @@ public final class ChargeRecordAdapter extends MultiSelectAdapter {
             return;
         }
         holder.recordLayout.setVisibility(View.VISIBLE);
-        final OrderMonthInfoBean info = items.get(position);
+        final OrderMonthInfoBean info = (OrderMonthInfoBean) items.get(position);
         if (info.invoiceStatus == Integer.MIN_VALUE) {
             String status = new String();
             if (info.paymentStatus == 0) {

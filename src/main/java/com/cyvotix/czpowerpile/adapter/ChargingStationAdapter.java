@@ -59,7 +59,7 @@ public final class ChargingStationAdapter extends RecyclerView.Adapter {
 
             stationHolder.priceText.setText(SpanUtils.createSmallText("¥ "));
 
-            double price = NumberFormats.unboxDouble(bean.electricityFee) + NumberFormats.unboxDouble(bean.serviceFee);
+            double price = NumberFormats.parseDouble(bean.electricityFee) + NumberFormats.parseDouble(bean.serviceFee);
             stationHolder.priceText.append(NumberFormats.formatFourDecimals(price));
 
             if (!TextUtils.isEmpty(bean.parkNote)) {

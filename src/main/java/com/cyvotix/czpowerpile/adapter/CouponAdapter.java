@@ -61,12 +61,12 @@ public final class CouponAdapter extends BaseRecyclerAdapter<UserBoundsInfoBean,
         holder.mIvExpand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (holder.mExpandableTextView.a) {
-                    holder.mExpandableTextView.b();
+                if (holder.mExpandableTextView.isExpanded()) {
+                    holder.mExpandableTextView.collapse();
                     holder.mIvExpand.changeStatustoNormal();
                 } else {
                     holder.mIvExpand.changeStatusToChecked();
-                    holder.mExpandableTextView.a();
+                    holder.mExpandableTextView.expand();
                 }
             }
         });

@@ -73,9 +73,9 @@ public final class FeeConfigAdapter extends BaseAdapter{
 
         if(this.style == 1 || this.style == 3){
             tvElecFee.setVisibility(View.VISIBLE);
-            tvElecFee.setText(NumberFormats.formatFourDecimals(NumberFormats.unboxDouble(info.elecPrice)) + "元/度");
+            tvElecFee.setText(NumberFormats.formatFourDecimals(NumberFormats.parseDouble(info.elecPrice)) + "元/度");
 
-            tvServiceFee.setText(NumberFormats.formatFourDecimals(NumberFormats.unboxDouble(info.sevicePrice)) + "元/度");
+            tvServiceFee.setText(NumberFormats.formatFourDecimals(NumberFormats.parseDouble(info.sevicePrice)) + "元/度");
         }
         return v;
     }

@@ -50,7 +50,7 @@ public final class FoundListAdapter extends BaseRecyclerAdapter<AdvertInfoBean, 
             transform.setExceptCorner(false, false, true, true);
             Glide.with(context)
                     .load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .transform(new BitmapTransformation[]{transform})
                     .placeholder(context.getResources().getDrawable(R.drawable.found_iv_default_f0f0f0))
                     .into(imageView);

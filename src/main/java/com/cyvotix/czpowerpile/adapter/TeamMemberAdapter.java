@@ -52,7 +52,7 @@ public final class TeamMemberAdapter extends BaseRecyclerAdapter {
         if (TextUtils.isEmpty(headImgUrl)) {
             avatarView.setImageResource(R.mipmap.ic_default_avatar);
         } else {
-            Glide.with(context).load(headImgUrl).diskCacheStrategy(DiskCacheStrategy.RESULT).error(R.mipmap.ic_default_avatar)
+            Glide.with(context).load(headImgUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(R.mipmap.ic_default_avatar)
                     .placeholder(R.mipmap.ic_default_avatar)
                     .transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(avatarView);
         }

@@ -11,6 +11,7 @@ import com.gartevex.net.sdk.bean.ChargingGunInfo;
 import com.gartevex.net.sdk.bean.ChargingStationFeeListInfo;
 import com.gartevex.net.sdk.bean.ChargingStationInfo;
 import com.gartevex.net.sdk.bean.ErrorMessage;
+import com.gartevex.net.sdk.bean.NoPlugChargeCarInfo;
 import com.gartevex.net.sdk.bean.OrderChargingInfo;
 import com.gartevex.net.sdk.bean.OrderDetailInfo;
 import com.gartevex.net.sdk.bean.OrderTradeServiceHistroy;
@@ -18,19 +19,26 @@ import com.gartevex.net.sdk.bean.RealTimeDataInfo;
 import com.gartevex.net.sdk.bean.VehicleDiscountList;
 import com.gartevex.net.sdk.callback.ICallback;
 import com.gartevex.net.sdk.callback.ISDKCallback;
+import com.gartevex.net.sdk.common.CommonError;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.api2.RequestBase;
 import com.cyvotix.czpowerpile.bean.AccountBalanceInfoBean;
+import com.cyvotix.czpowerpile.bean.AdvertInfoBean;
 import com.cyvotix.czpowerpile.bean.BonusDetailListBean;
 import com.cyvotix.czpowerpile.bean.ChargingGunInfoBean;
 import com.cyvotix.czpowerpile.bean.ChargingRealTimeInfoBean;
 import com.cyvotix.czpowerpile.bean.ChargingStationInfoBean;
 import com.cyvotix.czpowerpile.bean.FeeConfigInfoBean;
+import com.cyvotix.czpowerpile.bean.IntegralGradeInfoBean;
 import com.cyvotix.czpowerpile.bean.IntegralQueryInfoBean;
 import com.cyvotix.czpowerpile.bean.OrderChargingInfoBean;
 import com.cyvotix.czpowerpile.bean.OrderDetailInfoBean;
 import com.cyvotix.czpowerpile.bean.OrderServiceDetailBean;
+import com.cyvotix.czpowerpile.bean.StationDistanceInfoBean;
+import com.cyvotix.czpowerpile.bean.StationGroupInfoBean;
 import com.cyvotix.czpowerpile.bean.TeamDetailInfoBean;
+import com.cyvotix.czpowerpile.bean.TeamPageInfoBean;
+import com.cyvotix.czpowerpile.bean.WithDrawalRecordBean;
 import com.cyvotix.czpowerpile.view.base.IBaseView;
 
 import java.util.ArrayList;
@@ -320,6 +328,334 @@ public final class ChargeDataPresenter extends RequestBase {
                 callback.onError(error.getCode(),error.getMessage());
             }
         });
+    }
+
+    /**
+     * 统一处理SDK返回的错误：令牌失效交给 userTokenFailed，数据解析失败交给 onDataResolveError，
+     * 其余错误把错误码和描述交给 onError
+     */
+    public static void handleError(ErrorMessage error, PresenterCallback callback) {
+        if (error.getCode() == CommonError.USER_TOKEN_INVALID_FAIL_CODE) {
+            callback.userTokenFailed();
+        } else if (error.getCode() == CommonError.DATA_RESOLVE_ERROR) {
+            callback.onDataResolveError();
+        } else {
+            callback.onError(error.getCode(), error.getMessage());
+        }
+    }
+
+    /**
+     * 每日签到
+     */
+    public void checkinDaily(final PresenterCallback<Boolean> callback) {
+        GarteVexNetSDK.getIntegralManager().checkinDaily(new CheckinCallback(this, callback));
+    }
+
+    /**
+     * 首页弹窗广告
+     * @param latitude 纬度
+     * @param longitude 经度
+     */
+    public void queryPopupAdvert(String latitude, String longitude, final PresenterCallback<AdvertInfoBean> callback) {
+        GarteVexNetSDK.getActivityManager().queryPopupAdvert(latitude, longitude, new QueryPopupCallback(this, callback));
+    }
+
+    /**
+     * 发现-活动列表
+     */
+    public void queryAdvertInfo(final PresenterCallback<List<AdvertInfoBean>> callback) {
+        GarteVexNetSDK.getActivityManager().queryAdvertInfo(new AdvertListCallback(this, callback));
+    }
+
+    /**
+     * 查询积分信息（会员等级）
+     */
+    public void queryIntegralInfo(final PresenterCallback<IntegralQueryInfoBean> callback) {
+        GarteVexNetSDK.getIntegralManager().queryIntegralInfo(new IntegralInfoCallback(this, callback));
+    }
+
+    /**
+     * 查询账户积分
+     */
+    public void queryAccountIntegral(final PresenterCallback<IntegralQueryInfoBean> callback) {
+        GarteVexNetSDK.getIntegralManager().queryIntegralInfo(new IntegralInfoCallback(this, callback));
+    }
+
+    /**
+     * 查询积分等级列表
+     */
+    public void queryIntegralGrade(final PresenterCallback<List<IntegralGradeInfoBean>> callback) {
+        GarteVexNetSDK.getIntegralManager().queryIntegralGrade(new IntegralGradeCallback(this, callback));
+    }
+
+    /**
+     * 关键字模糊搜索充电站
+     * @param keyword 关键字
+     * @param page 页数
+     * @param size 条目数量
+     */
+    public void queryFuzzyStation(String keyword, int page, int size, final PresenterCallback<List<ChargingStationInfoBean>> callback) {
+        GarteVexNetSDK.getDeviceManager().queryFuzzyStation(keyword, page, size, new FuzzyStationRequest(this, callback));
+    }
+
+    /**
+     * 地图上的充电站距离列表
+     */
+    public void queryDistanceStationList(final PresenterCallback<List<StationDistanceInfoBean>> callback) {
+        GarteVexNetSDK.getUserManager().queryDistanceStation(new DistanceStationCallback(this, callback));
+    }
+
+    /**
+     * 查询充电站信息
+     * @param stationId 充电站id
+     */
+    public void queryStationInfoById(String stationId, final PresenterCallback<ChargingStationInfoBean> callback) {
+        GarteVexNetSDK.getDeviceManager().queryStationInfo(stationId, new ICallback<ChargingStationInfo>() {
+            @Override
+            public void onSuccess(ChargingStationInfo result) {
+                callback.onSuccess(new ChargingStationInfoBean(result));
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                handleError(error, callback);
+            }
+        });
+    }
+
+    /**
+     * 查询单枪信息
+     * @param gunUnique 枪唯一编号（扫码或手动输入的枪号）
+     * @param operatorId 运营商id，可为空
+     */
+    public void queryChargingGunInfo(String gunUnique, String operatorId, final PresenterCallback<ChargingGunInfoBean> callback) {
+        GarteVexNetSDK.getDeviceManager().queryGunInfo(gunUnique, operatorId, new ICallback<ChargingGunInfo>() {
+            @Override
+            public void onSuccess(ChargingGunInfo result) {
+                callback.onSuccess(new ChargingGunInfoBean(result));
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                handleError(error, callback);
+            }
+        });
+    }
+
+    /**
+     * 查询未完成的充电订单
+     */
+    public void queryChargingOrder(final PresenterCallback<OrderChargingInfoBean> callback) {
+        GarteVexNetSDK.getTradeOrderManager().queryChargingOrder(new ICallback<OrderChargingInfo>() {
+            @Override
+            public void onSuccess(OrderChargingInfo result) {
+                callback.onSuccess(new OrderChargingInfoBean(result));
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                handleError(error, callback);
+            }
+        });
+    }
+
+    /**
+     * 查询充电实时数据
+     * @param pileSn 桩编号
+     * @param gunSn 枪编号
+     * @param operatorId 运营商id
+     */
+    public void queryChargingRealTime(String pileSn, String gunSn, String operatorId, final PresenterCallback<ChargingRealTimeInfoBean> callback) {
+        GarteVexNetSDK.getDeviceManager().queryRealTimeData(gunSn, pileSn, operatorId, new ICallback<RealTimeDataInfo>() {
+            @Override
+            public void onSuccess(RealTimeDataInfo result) {
+                callback.onSuccess(new ChargingRealTimeInfoBean(result));
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                handleError(error, callback);
+            }
+        });
+    }
+
+    /**
+     * 我的-优惠券列表
+     * @param type 类型
+     * @param page 页数
+     * @param size 条目数量
+     */
+    public void queryBonusDetailList(int type, int page, int size, final PresenterCallback<BonusDetailListBean> callback) {
+        GarteVexNetSDK.getUserManager().queryBonus(type, page, size, new ICallback<BonusDetailInfo>() {
+            @Override
+            public void onSuccess(BonusDetailInfo result) {
+                callback.onSuccess(new BonusDetailListBean(result));
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                handleError(error, callback);
+            }
+        });
+    }
+
+    /**
+     * 查询提现记录
+     * @param page 页数
+     * @param size 条目数量
+     */
+    public void queryWithDrawalRecod(int page, int size, final PresenterCallback<List<WithDrawalRecordBean>> callback) {
+        GarteVexNetSDK.getUserManager().queryWithDrawalRecod(page, size, new WithdrawalRecordCallback(this, callback));
+    }
+
+    /**
+     * 查询我的组队详情
+     */
+    public void queryTeamDetail(final PresenterCallback<TeamDetailInfoBean> callback) {
+        GarteVexNetSDK.getActivityGroupManager().getGroupDetail(new ICallback<ActivityGroupDetail>() {
+            @Override
+            public void onSuccess(ActivityGroupDetail result) {
+                callback.onSuccess(new TeamDetailInfoBean(result));
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                handleError(error, callback);
+            }
+        });
+    }
+
+    /**
+     * 查询我的组队详情（组队页）
+     */
+    public void queryTeamDetailInfo(final PresenterCallback<TeamDetailInfoBean> callback) {
+        GarteVexNetSDK.getActivityGroupManager().getGroupDetail(new ICallback<ActivityGroupDetail>() {
+            @Override
+            public void onSuccess(ActivityGroupDetail result) {
+                callback.onSuccess(new TeamDetailInfoBean(result));
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                handleError(error, callback);
+            }
+        });
+    }
+
+    /**
+     * 组队列表
+     * @param page 页数
+     * @param size 条目数量
+     */
+    public void teamPageList(int page, int size, final PresenterCallback<List<TeamPageInfoBean>> callback) {
+        GarteVexNetSDK.getActivityGroupManager().getGroupList(page, size, new TeamPageCallback(this, callback));
+    }
+
+    /**
+     * 搜索组队
+     * @param keyword 组队名称或编号
+     */
+    public void searchTeamPage(String keyword, final PresenterCallback<List<TeamPageInfoBean>> callback) {
+        GarteVexNetSDK.getActivityGroupManager().searchGroup(keyword, new TeamListCallback(this, callback));
+    }
+
+    /**
+     * 加入组队
+     * @param groupId 组队id
+     * @param password 组队口令
+     */
+    public void joinTeam(String groupId, String password, final PresenterCallback<Boolean> callback) {
+        GarteVexNetSDK.getActivityGroupManager().joinToGroup(groupId, password, new FlagCallback(this, callback));
+    }
+
+    /**
+     * 在充电站创建组队
+     * @param groupName 组队名称
+     * @param password 组队口令
+     * @param stationId 充电站id
+     */
+    public void createGroup(String groupName, String password, String stationId, final PresenterCallback<Boolean> callback) {
+        GarteVexNetSDK.getActivityGroupManager().createGroup(groupName, password, stationId, new CreateGroupRequest(this, callback));
+    }
+
+    /**
+     * 查询充电站的组队活动信息
+     * @param stationId 充电站id
+     */
+    public void getStationGroupInfo(String stationId, final PresenterCallback<StationGroupInfoBean> callback) {
+        GarteVexNetSDK.getActivityGroupManager().getStationGroupInfo(stationId, new StationGroupRequest(this, callback));
+    }
+
+    /**
+     * 添加车辆
+     */
+    public static final class AddUserCarCallback implements ICallback<Boolean> {
+        final ChargeDataPresenter presenter;
+        final PresenterCallback callback;
+
+        public AddUserCarCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onSuccess(Boolean result) {
+            callback.onSuccess(result);
+        }
+
+        @Override
+        public void onError(ErrorMessage error) {
+            handleError(error, callback);
+        }
+    }
+
+    /**
+     * 添加即插即充车辆
+     */
+    public static final class AddPlugChargeCarCallback implements ICallback<Boolean> {
+        final ChargeDataPresenter presenter;
+        final PresenterCallback callback;
+
+        public AddPlugChargeCarCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onSuccess(Boolean result) {
+            callback.onSuccess(result);
+        }
+
+        @Override
+        public void onError(ErrorMessage error) {
+            handleError(error, callback);
+        }
+    }
+
+    /**
+     * 未开通即插即充的车辆列表
+     */
+    public static final class NoPlugChargeCarListCallback implements ICallback<List<NoPlugChargeCarInfo>> {
+        final ChargeDataPresenter presenter;
+        final PresenterCallback callback;
+
+        public NoPlugChargeCarListCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onSuccess(List<NoPlugChargeCarInfo> result) {
+            if (result == null) {
+                result = new ArrayList<>();
+            }
+            callback.onSuccess(result);
+        }
+
+        @Override
+        public void onError(ErrorMessage error) {
+            handleError(error, callback);
+        }
     }
 
 }

@@ -6,14 +6,20 @@ import com.gartevex.net.sdk.bean.ApkUpdateInfo;
 import com.gartevex.net.sdk.bean.ErrorMessage;
 import com.gartevex.net.sdk.bean.PhoneUserInfo;
 import com.gartevex.net.sdk.bean.QQUserInfo;
+import com.gartevex.net.sdk.bean.ThirdBindStatusInfo;
 import com.gartevex.net.sdk.bean.WxUserInfo;
 import com.gartevex.net.sdk.callback.ICallback;
 import com.gartevex.net.sdk.callback.ISDKCallback;
+import com.gartevex.net.sdk.common.CommonError;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.api2.RequestBase;
 import com.cyvotix.czpowerpile.bean.AppUpdateInfo;
 import com.cyvotix.czpowerpile.bean.UserInfoBean;
 import com.cyvotix.czpowerpile.view.base.IBaseView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Des: 用户相关接口
@@ -317,5 +323,365 @@ public final class UserPresenter extends RequestBase
 				callback.onError(errorMessage.getCode(), errorMessage.getMessage());
 			}
 		});
+	}
+
+	/**
+	 * 请求重置密码时的验证码
+	 * @param mobile 手机号码
+	 * @param callback 回调
+	 */
+	public void citySms(String mobile, final PresenterCallback<String> callback)
+	{
+		GarteVexNetSDK.getUserManager().querySms(mobile, "2", "+86", new ISDKCallback()
+		{
+			@Override
+			public void onSuccess()
+			{
+				callback.onSuccess("suc");
+			}
+
+			@Override
+			public void onError(ErrorMessage errorMessage)
+			{
+				callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+			}
+		});
+	}
+
+	/**
+	 * 第三方账户绑定手机时的验证码
+	 * @param mobile 手机号码
+	 * @param callback 回调
+	 */
+	public void getSms(String mobile, final PresenterCallback<String> callback)
+	{
+		GarteVexNetSDK.getUserManager().querySms(mobile, "1", "+86", new ISDKCallback()
+		{
+			@Override
+			public void onSuccess()
+			{
+				callback.onSuccess("suc");
+			}
+
+			@Override
+			public void onError(ErrorMessage errorMessage)
+			{
+				callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+			}
+		});
+	}
+
+	/**
+	 * 查询用户信息
+	 * @param callback 回调
+	 */
+	public void getUserInfo(final PresenterCallback<UserInfoBean> callback)
+	{
+		GarteVexNetSDK.getUserManager().queryAccountInfo(new ICallback<AccountInfo>()
+		{
+			@Override
+			public void onSuccess(AccountInfo result)
+			{
+				callback.onSuccess(result != null ? new UserInfoBean(result) : null);
+			}
+
+			@Override
+			public void onError(ErrorMessage errorMessage)
+			{
+				callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+			}
+		});
+	}
+
+	/**
+	 * 用微信授权码查询微信用户信息
+	 * @param type 1 登录，0 绑定
+	 * @param code 微信授权返回的code
+	 * @param callback 回调，onSuccess 返回一个WxUserInfo（已注册的用户带有userId和userToken）
+	 */
+	public void getUserWxInfo(int type, String code, final PresenterCallback<WxUserInfo> callback)
+	{
+		GarteVexNetSDK.getUserManager().getUserWxInfo(type, code, new ICallback<WxUserInfo>()
+		{
+			@Override
+			public void onSuccess(WxUserInfo result)
+			{
+				callback.onSuccess(result);
+			}
+
+			@Override
+			public void onError(ErrorMessage errorMessage)
+			{
+				callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+			}
+		});
+	}
+
+	/**
+	 * 修改密码
+	 * @param oldPwd 原密码
+	 * @param newPwd 新密码
+	 * @param callback 回调
+	 */
+	public void modifyAccountPassword(String oldPwd, String newPwd, final PresenterCallback<String> callback)
+	{
+		GarteVexNetSDK.getUserManager().modifyAccountPwd(oldPwd, newPwd, new ISDKCallback()
+		{
+			@Override
+			public void onSuccess()
+			{
+				callback.onSuccess("suc");
+			}
+
+			@Override
+			public void onError(ErrorMessage errorMessage)
+			{
+				callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+			}
+		});
+	}
+
+	/**
+	 * 手机号码 + 验证码登录（第三方账户绑定手机）
+	 * @param phone 手机号码
+	 * @param smsCode 验证码
+	 * @param pwd 密码，可为空
+	 * @param callback 回调
+	 */
+	public void phoneLogin(String phone, String smsCode, String pwd, final PresenterCallback<PhoneUserInfo> callback)
+	{
+		GarteVexNetSDK.getUserManager().phoneLogin(phone, smsCode, pwd, "+86", new ICallback<PhoneUserInfo>()
+		{
+			@Override
+			public void onSuccess(PhoneUserInfo result)
+			{
+				callback.onSuccess(result);
+			}
+
+			@Override
+			public void onError(ErrorMessage errorMessage)
+			{
+				callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+			}
+		});
+	}
+
+	/**
+	 * QQ账户绑定手机登录
+	 * @param headUrl QQ头像地址
+	 * @param nickName QQ昵称
+	 * @param pwd 密码，可为空
+	 * @param phone 手机号码
+	 * @param openId QQ openId
+	 * @param smsCode 验证码
+	 * @param callback 回调
+	 */
+	public void qqLogin(String headUrl, String nickName, String pwd, String phone, String openId, String smsCode, final PresenterCallback<QQUserInfo> callback)
+	{
+		GarteVexNetSDK.getUserManager().qqLogin(headUrl, nickName, pwd, phone, openId, smsCode, "+86", new ICallback<QQUserInfo>()
+		{
+			@Override
+			public void onSuccess(QQUserInfo result)
+			{
+				callback.onSuccess(result);
+			}
+
+			@Override
+			public void onError(ErrorMessage errorMessage)
+			{
+				callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+			}
+		});
+	}
+
+	/**
+	 * 微信账户绑定手机登录
+	 * @param headUrl 微信头像地址
+	 * @param nickName 微信昵称
+	 * @param unionId 微信unionId
+	 * @param pwd 密码，可为空
+	 * @param phone 手机号码
+	 * @param smsCode 验证码
+	 * @param callback 回调
+	 */
+	public void wxLogin(String headUrl, String nickName, String unionId, String pwd, String phone, String smsCode, final PresenterCallback<WxUserInfo> callback)
+	{
+		GarteVexNetSDK.getUserManager().wxLogin(headUrl, nickName, unionId, pwd, phone, smsCode, "+86", new ICallback<WxUserInfo>()
+		{
+			@Override
+			public void onSuccess(WxUserInfo result)
+			{
+				callback.onSuccess(result);
+			}
+
+			@Override
+			public void onError(ErrorMessage errorMessage)
+			{
+				callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+			}
+		});
+	}
+
+	/**
+	 * 修改昵称
+	 * @param nickname 昵称
+	 * @param callback 回调
+	 */
+	public void requestModifyNickname(String nickname, final PresenterCallback<String> callback)
+	{
+		GarteVexNetSDK.getUserManager().modifyAccountName(nickname, new ISDKCallback()
+		{
+			@Override
+			public void onSuccess()
+			{
+				callback.onSuccess("suc");
+			}
+
+			@Override
+			public void onError(ErrorMessage errorMessage)
+			{
+				callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+			}
+		});
+	}
+
+	/**
+	 * 修改手机号码。SDK没有修改手机号码的接口，这里按请求失败回调。
+	 * @param phone 新手机号码
+	 * @param callback 回调
+	 */
+	public void requestModifyPhone(String phone, final PresenterCallback<String> callback)
+	{
+		callback.onError(CommonError.INNER_ERROR_CODE, CommonError.INNER_ERROR_MSG);
+	}
+
+	/**
+	 * 查询账户状态（注销申请）
+	 * @param callback 回调
+	 */
+	public void requestQueryAccountStatus(final PresenterCallback<Integer> callback)
+	{
+		GarteVexNetSDK.getUserManager().queryAccountStatus(new ICallback<Integer>()
+		{
+			@Override
+			public void onSuccess(Integer result)
+			{
+				callback.onSuccess(result);
+			}
+
+			@Override
+			public void onError(ErrorMessage errorMessage)
+			{
+				callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+			}
+		});
+	}
+
+	/**
+	 * 上传头像
+	 * @param file 头像图片文件
+	 * @param callback 回调
+	 */
+	public void uploadAvatar(File file, final PresenterCallback<String> callback)
+	{
+		GarteVexNetSDK.getUserManager().modifyAccountHead(file.getAbsolutePath(), new ISDKCallback()
+		{
+			@Override
+			public void onSuccess()
+			{
+				callback.onSuccess("suc");
+			}
+
+			@Override
+			public void onError(ErrorMessage errorMessage)
+			{
+				callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+			}
+		});
+	}
+
+	/**
+	 * 查询第三方账户绑定状态
+	 */
+	public static final class ThirdBindStatusCallback implements ICallback<List<ThirdBindStatusInfo>>
+	{
+		final UserPresenter presenter;
+		final PresenterCallback callback;
+
+		public ThirdBindStatusCallback(UserPresenter presenter, PresenterCallback callback)
+		{
+			this.presenter = presenter;
+			this.callback = callback;
+		}
+
+		@Override
+		public void onSuccess(List<ThirdBindStatusInfo> result)
+		{
+			if (result == null)
+			{
+				result = new ArrayList<>();
+			}
+			callback.onSuccess(result);
+		}
+
+		@Override
+		public void onError(ErrorMessage errorMessage)
+		{
+			callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+		}
+	}
+
+	/**
+	 * 解绑第三方账户
+	 */
+	public static final class UnBindThirdUserCallback implements ICallback<Boolean>
+	{
+		final UserPresenter presenter;
+		final PresenterCallback callback;
+
+		public UnBindThirdUserCallback(UserPresenter presenter, PresenterCallback callback)
+		{
+			this.presenter = presenter;
+			this.callback = callback;
+		}
+
+		@Override
+		public void onSuccess(Boolean result)
+		{
+			callback.onSuccess(result);
+		}
+
+		@Override
+		public void onError(ErrorMessage errorMessage)
+		{
+			callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+		}
+	}
+
+	/**
+	 * 注销账户时的验证码
+	 */
+	public static final class DestroySmsCodeCallback implements ISDKCallback
+	{
+		final UserPresenter presenter;
+		final PresenterCallback callback;
+
+		public DestroySmsCodeCallback(UserPresenter presenter, PresenterCallback callback)
+		{
+			this.presenter = presenter;
+			this.callback = callback;
+		}
+
+		@Override
+		public void onSuccess()
+		{
+			callback.onSuccess("suc");
+		}
+
+		@Override
+		public void onError(ErrorMessage errorMessage)
+		{
+			callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.cyvotix.czpowerpile.config;
 
+import com.cyvotix.czpowerpile.util.StorageUtil;
+
 public final class AppConfig {
     public static String apkFileName = "chargeapp" + System.currentTimeMillis() + ".apk";
     public static String apkName = "chargeapp.apk";
@@ -18,6 +20,13 @@ public final class AppConfig {
 
     public static String appId = "YOUR_APP_ID";
     public static String appToken = "YOUR_APP_TOKEN";
+
+    /**
+     * 获得存储权限后创建应用目录
+     */
+    public static void init() {
+        StorageUtil.createAppDirectory();
+    }
 
     public static boolean isDebuggable() {
         return GarteVexApplication.isDebuggable();

@@ -5,4 +5,5 @@ package com.cyvotix.czpowerpile.config;
  */
 public final class DefaultValues {
     public static String emptyText = "";
+    public static String wxOutTradeId = "";
 }

@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.os.Process;
 import android.os.Vibrator;
 import android.support.multidex.MultiDex;
@@ -31,7 +32,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.greenrobot.eventbus.d;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusBuilder;
 
 public class GarteVexApplication extends Application {
     public static boolean loginPending;
@@ -128,7 +130,7 @@ public class GarteVexApplication extends Application {
     /**
      * 获取用户Id
      */
-    public static int getUserId() {
+    public static int getCurrentUserId() {
         if (-999 == cachedUserId) {
             cachedUserId = GarteVexNetSDK.getUserId();
         }
@@ -136,14 +138,14 @@ public class GarteVexApplication extends Application {
     }
 
     public static boolean isUserMarked() {
-        Boolean flag = userFlags.get(getUserId());
+        Boolean flag = userFlags.get(getCurrentUserId());
         return flag != null
                 ? flag
                 : false;
     }
 
     public static void markUser() {
-        int tempId = getUserId();
+        int tempId = getCurrentUserId();
         if (-999 != tempId) {
             userFlags.put(tempId, true);
         }
@@ -166,13 +168,10 @@ public class GarteVexApplication extends Application {
     }
 
     private void registerEventBus() {
-        d builder = org.greenrobot.eventbus.c.b();
+        EventBusBuilder builder = EventBus.builder();
         SubscriberIndex index = new SubscriberIndex();
-        if (builder.j == null) {
-            builder.j = new ArrayList<>();
-        }
-        builder.j.add(index);
-        builder.a();
+        builder.addIndex(index);
+        builder.installDefaultEventBus();
     }
 
     public static void loadCredentials() {
@@ -183,10 +182,13 @@ public class GarteVexApplication extends Application {
     }
 
     public static void configureHost() {
-        String httpHost = "http://api.powerpile.example";
+        // The API address saved in the settings (ql_sdk_api_url), else the default host
+        Uri api = Uri.parse(instance.getSharedPreferences("cloud_smart_config", MODE_PRIVATE)
+                .getString("ql_sdk_api_url", "http://api.powerpile.example"));
+        String httpHost = api.getScheme() + "://" + api.getHost();
         GarteVexNetSDK.setHostAndPort(instance,
                 httpHost, httpHost, httpHost,
-                8088);
+                api.getPort() > 0 ? api.getPort() : 8088);
     }
 
 }

@@ -12,7 +12,7 @@ import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
 import com.cyvotix.czpowerpile.api.ChargeDataPresenter.AddPlugChargeCarCallback;
 import com.cyvotix.czpowerpile.api.ChargeDataPresenter.NoPlugChargeCarListCallback;
 import com.cyvotix.czpowerpile.api.UserPresenter;
-import com.cyvotix.czpowerpile.api.UserPresenter.SmsCodeCallback;
+import com.cyvotix.czpowerpile.api.SmsCodeCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;

@@ -8,7 +8,7 @@ package com.cyvotix.czpowerpile.presenter;
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.gartevex.net.sdk.bean.InvoiceApplyInfo;
 import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter.VoidResultCallback;
+import com.cyvotix.czpowerpile.api.VoidResultCallback;
 import com.cyvotix.czpowerpile.api.UserPresenter;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;

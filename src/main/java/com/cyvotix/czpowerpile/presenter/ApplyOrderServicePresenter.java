@@ -9,7 +9,7 @@ import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.cyvotix.czpowerpile.bean.OrderServiceInfoBean;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter.OrderServiceCallback;
+import com.cyvotix.czpowerpile.api.OrderServiceCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.view.contract.OrderServiceView;

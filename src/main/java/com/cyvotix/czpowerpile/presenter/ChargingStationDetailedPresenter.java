@@ -172,7 +172,7 @@ public class ChargingStationDetailedPresenter extends BasePresenter<ChargingStat
         BDRoutePlanNode startNode = new BDRoutePlanNode(GarteVexApplication.currentLatLng.longitude, GarteVexApplication.currentLatLng.latitude, "", "");
         BDRoutePlanNode endNode = new BDRoutePlanNode(endLongitude, endLatitude, "", "");
 
-        helper.routePlanListener = new NaviHelper.RoutePlanListener() {
+        helper.listener = new NaviHelper.RoutePlanListener() {
             @Override
             public void routePlanFailed() {
                 mView.showErrorToast("抱歉，未找到合适路线。建议调整起点后重新规划。");

@@ -2,7 +2,7 @@ package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
-import com.cyvotix.czpowerpile.api.StoreStationListCallback;
+import com.cyvotix.czpowerpile.api.StoreStationCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.ChargingStationInfoBean;
 import com.cyvotix.czpowerpile.bean.StoreStationInfoBean;
@@ -37,7 +37,7 @@ public class CollectionListPresenter extends BasePresenter<StoreStationView> {
                 mView.showErrorToast(PresenterHelper.handleErrCode(code, message));
             }
         };
-        GarteVexNetSDK.getUserManager().queryStoreStation(new StoreStationListCallback(mModel, callback));
+        GarteVexNetSDK.getUserManager().queryStoreStation(new StoreStationCallback(mModel, callback));
     }
 
     public void getChargeInfoById(int stationid){

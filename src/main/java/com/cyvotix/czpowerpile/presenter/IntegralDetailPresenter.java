@@ -2,7 +2,7 @@ package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
-import com.cyvotix.czpowerpile.api.IntegralDetailListCallback;
+import com.cyvotix.czpowerpile.api.IntegralDetailCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.IntegralDetailJSON;
 import com.cyvotix.czpowerpile.bean.IntegralQueryInfoBean;
@@ -61,6 +61,6 @@ public class IntegralDetailPresenter extends BasePresenter<IntegralView> {
                 mView.showErrorToast(message);
             }
         };
-        GarteVexNetSDK.getIntegralManager().queryIntegralDetail(mPage + 1, mSize, new IntegralDetailListCallback(mModel, callback));
+        GarteVexNetSDK.getIntegralManager().queryIntegralDetail(mPage + 1, mSize, new IntegralDetailCallback(mModel, callback));
     }
 }

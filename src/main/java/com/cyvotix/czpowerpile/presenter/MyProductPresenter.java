@@ -5,8 +5,8 @@ import android.util.SparseArray;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
-import com.cyvotix.czpowerpile.api.NearbyStationCallback;
-import com.cyvotix.czpowerpile.api.RotationAdvertCallback;
+import com.cyvotix.czpowerpile.api.ChargingStationListCallback;
+import com.cyvotix.czpowerpile.api.ActivityRotationCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.ActivityRotationInfoBean;
 import com.cyvotix.czpowerpile.bean.ChargingGunInfoBean;
@@ -75,13 +75,13 @@ public class MyProductPresenter extends BasePresenter<ChargingHomeView> {
         if (requestFlag.compareAndSet(false,true)) {
             pageNum=0;
             clearCacheData(mSortType);
-            getSortChargingList(pageNum + 1,pageSize,mSortType, GarteVexApplication.longitude, GarteVexApplication.latitude);
+            getSortChargingList(pageNum + 1,pageSize,mSortType, GarteVexApplication.selectedPower, GarteVexApplication.selectedPrice);
         }
     }
 
     public void loadMoreCharging(){
         if (requestFlag.compareAndSet(false,true)) {
-            getSortChargingList(pageNum + 1,pageSize,mSortType, GarteVexApplication.longitude, GarteVexApplication.latitude);
+            getSortChargingList(pageNum + 1,pageSize,mSortType, GarteVexApplication.selectedPower, GarteVexApplication.selectedPrice);
         }
     }
 
@@ -120,7 +120,7 @@ public class MyProductPresenter extends BasePresenter<ChargingHomeView> {
         double[] location = CoordinateUtil.offsetCoordinate(agentLongitude, agentLatitude);
         GarteVexNetSDK.getDeviceManager().queryNearestDistanceStation(pageNum, pageSize,
                 String.valueOf(location[1]), String.valueOf(location[0]),
-                new NearbyStationCallback(mModel, callback));
+                new ChargingStationListCallback(mModel, callback));
     }
 
 
@@ -152,7 +152,7 @@ public class MyProductPresenter extends BasePresenter<ChargingHomeView> {
             public void onError(int code, String errMsg) {
             }
         };
-        GarteVexNetSDK.getActivityManager().queryRotationAdvert(new RotationAdvertCallback(mModel,callback));
+        GarteVexNetSDK.getActivityManager().queryRotationAdvert(new ActivityRotationCallback(mModel,callback));
     }
 
     //有id清除特定的，没有id清除所有的

@@ -19,7 +19,7 @@ import com.cyvotix.czpowerpile.alipay.PayResult;
 import com.cyvotix.czpowerpile.api.AliPaymentCallback;
 import com.cyvotix.czpowerpile.api.AliTradeQueryCallback;
 import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
-import com.cyvotix.czpowerpile.api.WxPaymentCallback;
+import com.cyvotix.czpowerpile.api.WXPaymentCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.AliPaymentBean;
 import com.cyvotix.czpowerpile.bean.WXPaymentBean;
@@ -105,7 +105,7 @@ public class PayEditOrderPresenter extends BasePresenter<PaymentView> {
             };
             GarteVexNetSDK.getWXPayManager().setTradePayment(1, "YOUR_WX_APP_ID",
                     String.valueOf(chargeOrderId), NetStatusUtil.getIPAndAddress(mView.getActivityContext()),
-                    moneyText, "+86", new WxPaymentCallback(mModel, callback));
+                    moneyText, "+86", new WXPaymentCallback(mModel, callback));
         } else {
             PresenterCallback<AliPaymentBean> callback = new PresenterCallback<AliPaymentBean>(this) {
                 @Override

@@ -5,12 +5,12 @@ import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.OrderDetailInfoBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
-import com.cyvotix.czpowerpile.view.contract.OrderSummaryView;
+import com.cyvotix.czpowerpile.view.contract.PaySuccessView;
 
-public class PaySuccessPresenter extends BasePresenter<OrderSummaryView> {
+public class PaySuccessPresenter extends BasePresenter<PaySuccessView> {
     private ChargeDataPresenter mModel;
 
-    public PaySuccessPresenter(OrderSummaryView view) {
+    public PaySuccessPresenter(PaySuccessView view) {
         super(view);
         mModel=new ChargeDataPresenter(view);
     }
@@ -21,7 +21,7 @@ public class PaySuccessPresenter extends BasePresenter<OrderSummaryView> {
             @Override
             public void onSuccess(OrderDetailInfoBean infoBean) {
                 mView.closeLoadingDialog();
-                mView.showOrderSummary(infoBean);
+                mView.showOrderDetail(infoBean);
             }
             @Override
             public void onError(int code, String errMsg) {

@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
 
+import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.gartevex.net.sdk.callback.base.Cancelable;
 import com.cyvotix.czpowerpile.MainActivity;
 import com.cyvotix.czpowerpile.R;
@@ -33,12 +34,35 @@ public class DownloadService extends Service {
 
     private DownloadBinder binder = new DownloadBinder();
     public final class DownloadBinder extends Binder {
+        // 下载进度、完成和失败的回调
+        public void setCallback(DownloadCallback downloadCallback) {
+            callback = downloadCallback;
+        }
+
+        // 下载安装包到 downloadDir/serverUrl，完成后安装
+        public void startDownload(Context activity, String url) {
+            context = activity;
+            updateNotification("正在下载APK文件", 0);
+            startForeground(1, notificationBuilder.build());
+            downloadCall = GarteVexNetSDK.getDataManager().downloadFile(url, downloadDir, serverUrl, false,
+                    new DownloadListener(DownloadService.this));
+        }
     }
 
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
+    }
+
+    // 以 startService 启动并带有 "url" 时直接开始下载(关于页的检查更新)
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String url = intent == null ? null : intent.getStringExtra("url");
+        if (url != null && downloadCall == null) {
+            binder.startDownload(this, url);
+        }
+        return START_NOT_STICKY;
     }
 
     Context context;

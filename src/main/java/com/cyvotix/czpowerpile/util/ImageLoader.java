@@ -23,7 +23,7 @@ public final class ImageLoader {
             imageView.setImageResource(R.mipmap.ic_default_avatar);
         }else{
             Glide.with(activity).load(path)
-                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .error(R.mipmap.ic_default_avatar)
                     .placeholder(R.mipmap.ic_default_avatar)
                     .transform(new BitmapTransformation[]{new GlideCircleTransform(activity)})
@@ -37,7 +37,7 @@ public final class ImageLoader {
             imageView.setImageDrawable(placeholder);
         }else{
             Glide.with(context).load(path)
-                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .error(placeholder)
                     .placeholder(placeholder)
                     .centerCrop()
@@ -50,7 +50,7 @@ public final class ImageLoader {
             imageView.setImageResource(fallback);
         }else{
             Glide.with(context).load(path)
-                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .transform(new BitmapTransformation[]{new CornerTransform(context, DensityUtils.dp2px(context, 4.0F))})
                     .placeholder(context.getResources().getDrawable(placeholder))
                     .into(imageView);

@@ -80,6 +80,16 @@ public final class NumberFormats {
     }
 
     /**
+     * 数字格式化，最多两位小数，去掉末尾的零
+     *
+     * @param value 值
+     * @return 格式化字符串
+     */
+    public static String formatNumber(double value) {
+        return new DecimalFormat("0.##").format(value);
+    }
+
+    /**
      * 四位小数格式化
      *
      * @param value 值

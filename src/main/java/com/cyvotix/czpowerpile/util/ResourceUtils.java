@@ -40,7 +40,7 @@ public final class ResourceUtils {
      * @param args 格式化参数
      * @return 格式化后的字符串
      */
-    private static String getFormattedString(@StringRes int formatId, Object... args) {
+    public static String getString(@StringRes int formatId, Object... args) {
         Context context = contextRef.get();
         if (context != null) {
             return context.getString(formatId, args);
@@ -62,6 +62,10 @@ public final class ResourceUtils {
         return Color.BLACK;
     }
 
+    public static int getColor(@ColorRes int colorId) {
+        return getColor2(colorId);
+    }
+
     /**
      * 获取 Drawable
      *
@@ -76,6 +80,10 @@ public final class ResourceUtils {
         return null;
     }
 
+    public static Drawable getDrawable(@DrawableRes int drawableId) {
+        return getDrawable2(drawableId);
+    }
+
     /**
      * 格式化字符串并返回结果
      *
@@ -84,7 +92,7 @@ public final class ResourceUtils {
      * @return 格式化后的字符串
      */
     public static String formatString(int formatId, Object... args) {
-        return String.format(getFormattedString(formatId, args));
+        return String.format(getString(formatId, args));
     }
 
 }

@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.bean.AppUpdateInfo;
 import com.cyvotix.czpowerpile.config.AppConfig;
-import com.cyvotix.czpowerpile.presenter.AboutPresenter;
-import com.cyvotix.czpowerpile.service.DownLoadService;
+import com.cyvotix.czpowerpile.presenter.base.AboutPresenter;
+import com.cyvotix.czpowerpile.upload.DownloadService;
 import com.cyvotix.czpowerpile.ui.dialog.AppUpdateDialog;
 import com.cyvotix.czpowerpile.util.ResourceUtils;
 import com.cyvotix.czpowerpile.util.VersionUtils;
@@ -117,7 +117,7 @@ public class AboutActivity extends BaseActivity<BaseContentView, AboutPresenter>
                         AppConfig.isDebuggable();
 
                         if (VersionUtils.compareVersionNames(VersionUtils.getAppVersionName(mActivity), updateInfo.version) == -1) {
-                            Intent service = new Intent(mActivity, DownLoadService.class);
+                            Intent service = new Intent(mActivity, DownloadService.class);
                             service.putExtra("url", updateInfo.url);
                             startService(service);
                             showInfoToast(getResources().getString(R.string.zheng_zai_xia_zai));
@@ -169,7 +169,7 @@ public class AboutActivity extends BaseActivity<BaseContentView, AboutPresenter>
                     AppConfig.isDebuggable();
 
                     if (VersionUtils.compareVersionNames(VersionUtils.getAppVersionName(mActivity), updateInfo.version) == -1) {
-                        Intent service = new Intent(mActivity, DownLoadService.class);
+                        Intent service = new Intent(mActivity, DownloadService.class);
                         service.putExtra("url", updateInfo.url);
                         startService(service);
                         showInfoToast(getResources().getString(R.string.zheng_zai_xia_zai));

@@ -49,7 +49,7 @@ public class AccountDestoryActivity extends BaseActivity<ConfirmView, AccountDes
 
     @Override
     public void onConfirm() {
-        AccountDestoryConfirmActivity.start(this);
+        AccountDestoryConfirmActivity.launch(this);
         finishThis();
     }
 }

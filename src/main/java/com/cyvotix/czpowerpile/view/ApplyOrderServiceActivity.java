@@ -62,9 +62,9 @@ public class ApplyOrderServiceActivity extends BaseActivity<OrderServiceView, Ap
         Intent intent = getIntent();
         order = intent.getParcelableExtra("INTENT_KEY_ORDER");
 
-        // realAmount goes through both NumberFormats helpers before it is shown, and the cursor is
-        // then moved to the end of the text.
-        mEdMoney.setText(NumberFormats.formatCentsFourDecimals(NumberFormats.formatCents(order.realAmount)));
+        // realAmount (fen) is shown in yuan with four decimals, and the cursor is then moved to
+        // the end of the text.
+        mEdMoney.setText(NumberFormats.formatCentsFourDecimals(order.realAmount));
         mEdMoney.setSelection(mEdMoney.getText().length());
         // Added after setText, so the prefilled value does not pass through the watcher.
         mEdMoney.addTextChangedListener(new DecimalInputWatcher(mEdMoney));

@@ -16,7 +16,7 @@ final class CarCouponActivity$2 implements CarCouponAdapter.CarCouponAdapterList
     private final CarCouponActivity this$0;
 
     @Override
-    public final void navigateToHome() {
+    public final void onUseClick() {
         Intent intent = new Intent(this$0.mActivity, MainActivity.class);
         intent.putExtra("open_fragment", 0);
         this$0.startActivity(intent);

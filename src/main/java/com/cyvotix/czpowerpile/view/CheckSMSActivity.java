@@ -158,7 +158,7 @@ public class CheckSMSActivity
 			showErrorToast("手机号不能为空");
 			return;
 		}
-		if (!InputValidator.isPhoneNumber(username)) {
+		if (!InputValidator.isValidPhone(username)) {
 			showErrorToast("手机号格式不正确");
 			return;
 		}

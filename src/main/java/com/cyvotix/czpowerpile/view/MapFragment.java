@@ -42,7 +42,7 @@ import com.cyvotix.czpowerpile.config.GarteVexApplication;
 import com.cyvotix.czpowerpile.event.MapResultHolder;
 import com.cyvotix.czpowerpile.map.activity.NaviGuideActivity;
 import com.cyvotix.czpowerpile.map.clusterutil.StationClusterItem;
-import com.cyvotix.czpowerpile.map.clusterutil.cluster.ClusterManager;
+import com.cyvotix.czpowerpile.map.clusterutil.core.ClusterManager;
 import com.cyvotix.czpowerpile.presenter.MapFragmentPresneter;
 import com.cyvotix.czpowerpile.util.NumberFormats;
 import com.cyvotix.czpowerpile.util.ResourceUtils;

@@ -5,16 +5,18 @@ import android.content.Context;
 import com.baidu.mapapi.map.BitmapDescriptor;
 
 public final class MapIconHolder {
-    BitmapDescriptor startIcon = null;
+    BitmapDescriptor startMarker = null;
     BitmapDescriptor endIcon = null;
     BitmapDescriptor wayIcon = null;
-    BitmapDescriptor focusIcon = null;
+    BitmapDescriptor selectedIcon = null;
     BitmapDescriptor normalIcon = null;
+    BitmapDescriptor cachedIcon = null;
+    BitmapDescriptor clusterIcon = null;
 
-    Context ctx;
+    Context context;
 
     public MapIconHolder(Context ctx) {
 
-        this.ctx = ctx;
+        this.context = ctx;
     }
 }

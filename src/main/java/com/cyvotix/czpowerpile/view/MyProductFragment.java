@@ -27,7 +27,7 @@ import com.cyvotix.czpowerpile.bean.ChargingStationInfoBean;
 import com.cyvotix.czpowerpile.bean.OrderChargingInfoBean;
 import com.cyvotix.czpowerpile.config.GarteVexApplication;
 import com.cyvotix.czpowerpile.event.MapResultHolder.BDLocationHolder;
-import com.cyvotix.czpowerpile.event.PayResultHolder.PayRefreshEvent;
+import com.cyvotix.czpowerpile.event.Placeholders.Marker2;
 import com.cyvotix.czpowerpile.presenter.MyProductPresenter;
 import com.cyvotix.czpowerpile.ui.scrolloview.PullLoadMoreStickyScrollView;
 import com.cyvotix.czpowerpile.ui.viewpager.CycleViewPager;
@@ -248,8 +248,8 @@ public class MyProductFragment extends BaseFragment<ChargingHomeView, MyProductP
 	/** 搜索充电站 */
 	private void openSearchSite(View view) {
 		Intent intent = new Intent(mActivity, SearchSiteActivity.class);
-		intent.putExtra("LATITUDE", GarteVexApplication.latitude);
-		intent.putExtra("LONGITUDE", GarteVexApplication.longitude);
+		intent.putExtra("LATITUDE", GarteVexApplication.selectedPrice);
+		intent.putExtra("LONGITUDE", GarteVexApplication.selectedPower);
 		mActivity.startActivity(intent);
 	}
 	
@@ -262,8 +262,8 @@ public class MyProductFragment extends BaseFragment<ChargingHomeView, MyProductP
 			Intent intent = new Intent(mActivity, ChargingStationDetailedActivity.class);
 			intent.putExtra("search_site_type", 1);
 			// 定位后获取的位置坐标
-			intent.putExtra("LATITUDE", GarteVexApplication.latitude);
-			intent.putExtra("LONGITUDE", GarteVexApplication.longitude);
+			intent.putExtra("LATITUDE", GarteVexApplication.selectedPrice);
+			intent.putExtra("LONGITUDE", GarteVexApplication.selectedPower);
 			intent.putExtra("INTENT_KEY_DETAILSINFO_BEAN", infoBean);
 			mPresenter.clearCacheData(-1);
 			startActivity(intent);
@@ -372,7 +372,7 @@ public class MyProductFragment extends BaseFragment<ChargingHomeView, MyProductP
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void refreshPayData(PayRefreshEvent holder)
+	public void refreshPayData(Marker2 holder)
 	{
 		mPresenter.queryChargingOrder();
 	}

@@ -27,6 +27,10 @@ public class NaviHelper {
 
     public RoutePlanListener listener;
 
+    public void setListener(RoutePlanListener listener) {
+        this.listener = listener;
+    }
+
     private boolean initialized;
     private Activity activity;
 

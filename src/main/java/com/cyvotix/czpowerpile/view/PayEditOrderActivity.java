@@ -110,7 +110,7 @@ public class PayEditOrderActivity extends BaseActivity<PaymentView, PayEditOrder
             String chargeMoney = moneyOptions[position];
             mEdMoney.setText(chargeMoney.substring(0, chargeMoney.length() - 1));
 
-            moneyAdapter.selectedIndex = position;
+            moneyAdapter.selectedPosition = position;
             moneyAdapter.notifyDataSetChanged();
         });
 

@@ -373,7 +373,7 @@ public class PersonalCenterFragment extends BaseFragment<TeamView, PersonalCente
                     } else {
                         Glide.with(this)
                                 .load(logo)
-                                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                 .error(R.mipmap.ic_default_avatar)
                                 .placeholder(R.mipmap.ic_default_avatar)
                                 .transform(new GlideCircleTransform(getActivity()))

@@ -45,11 +45,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import b.c_2;
-import b.d.a.n;
-import b.d.e.f;
-import b.d.e.h;
-import b.f_2;
+import rx.Observable;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class PersonalInfoActivity extends BaseActivity<UserProfileView, PersonalInfoPresenter>
         implements com.jph.takephoto.app.a_2.a_3, com.jph.takephoto.c.a_2, UserProfileView {
@@ -83,7 +83,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
     public void initView() {
 
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         userInfo = (UserInfoBean) getIntent().getParcelableExtra("user_info");
         setTitleCenterText(getString(R.string.ge_ren_zi_liao));
 
@@ -115,7 +115,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
 
     @Override
     public void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -152,23 +152,19 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
 
                         Album.camera(PersonalInfoActivity.this)
                                 .image() // Image capture.
-                                .requestCode(201)
                                 .onResult(new Action<String>() {
                                     @Override
-                                    public void onAction(int requestCode, @NonNull String result) {
+                                    public void onAction(@NonNull String result) {
                                         // 压缩拍摄的图片后上传头像
-                                        c_2 observable = Luban.compress(mActivity, new File(result))
+                                        Observable<File> observable = Luban.compress(mActivity, new File(result))
                                                 .setMaxSize(100)
                                                 .putGear(4)
                                                 .asObservable()
-                                                .a(b.g.a_2.b());
-                                        f_2 observeScheduler = b.a.b.a_2.a();
-                                        int bufferSize = f.b_4;
-                                        (observable instanceof h
-                                                ? ((h) observable).b(observeScheduler)
-                                                : observable.a(new n(observeScheduler, bufferSize)))
-                                                .a(
-                                                        new b.c.b_2<File>() {
+                                                .subscribeOn(Schedulers.io());
+                                        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+                                        observable.observeOn(observeScheduler)
+                                                .subscribe(
+                                                        new Action1<File>() {
                                                             @Override
                                                             public final void call(File file) {
                                                                 /* success */
@@ -178,7 +174,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
                                                                 mPresenter.uploadAvatar(file);
                                                             }
                                                         },
-                                                        new b.c.b_2<Throwable>() {
+                                                        new Action1<Throwable>() {
                                                             @Override
                                                             public final void call(Throwable throwable) {
 
@@ -191,7 +187,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
                                 })
                                 .onCancel(new Action<String>() {
                                     @Override
-                                    public void onAction(int requestCode, @NonNull String result) {
+                                    public void onAction(@NonNull String result) {
 
 
                                         AppConfig.isDebuggable();
@@ -413,7 +409,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
                 userInfo.tel = pendingPhone;
                 UserInfoHolders.UserInfoCarrier carrier = new UserInfoHolders.UserInfoCarrier();
                 carrier.userInfo = userInfo;
-                EventBus.a().c(carrier);
+                EventBus.getDefault().post(carrier);
                 break;
             }
 
@@ -436,7 +432,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
                 nicknameUpdated = true;
                 UserInfoHolders.UserInfoCarrier carrier = new UserInfoHolders.UserInfoCarrier();
                 carrier.userInfo = userInfo;
-                EventBus.a().c(carrier);
+                EventBus.getDefault().post(carrier);
                 break;
             }
         }

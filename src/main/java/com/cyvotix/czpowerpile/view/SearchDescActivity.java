@@ -18,7 +18,7 @@ import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.adapter.PoiSearchAdapter;
 import com.cyvotix.czpowerpile.adapter.base.BaseRecyclerAdapter;
 import com.cyvotix.czpowerpile.config.GarteVexApplication;
-import com.cyvotix.czpowerpile.event.MapEvents;
+import com.cyvotix.czpowerpile.event.MapResultHolder;
 import com.cyvotix.czpowerpile.presenter.SearchDescPresenter;
 import com.cyvotix.czpowerpile.ui.recyclerview.PullLoadMoreRecyclerView;
 import com.cyvotix.czpowerpile.util.KeyboardUtils;
@@ -91,7 +91,7 @@ public class SearchDescActivity
             @Override
             public void onItemClick(View v, Object item, int position) {
                 PoiInfo result = (PoiInfo) item;
-                EventBus.getDefault().post(new MapEvents.PoiInfoHolder(result));
+                EventBus.getDefault().post(new MapResultHolder.PoiInfoHolder(result));
                 finishThis();
             }
         });

@@ -210,7 +210,7 @@ public class ChooseCouponDialog extends BaseDialogFragment {
     private void caluUserDiscount(int type) {
         // 只优惠到服务费中、优惠减免金额
         SplitResult result = calculationDiscount(2, orderInfoDetail.serviceAmount,
-                NumberFormats.formatCentsFourDecimals(NumberFormats.unboxLong(mSelectCoupon.serviceDiscount)), 0);
+                NumberFormats.toCentsClamped(NumberFormats.unboxDouble(mSelectCoupon.serviceDiscount)), 0);
         String amount = NumberFormats.centsToBigDecimal(orderInfoDetail.totalAmount.longValue())
                 .subtract(result.primaryShare)
                 .toString();
@@ -233,14 +233,14 @@ public class ChooseCouponDialog extends BaseDialogFragment {
         // 优惠服务费
         if (mSelectCoupon.serviceDiscount != null) {
             SplitResult result1 = calculationDiscount(2, orderInfoDetail.serviceAmount,
-                    NumberFormats.formatCentsFourDecimals(NumberFormats.unboxLong(mSelectCoupon.serviceDiscount)),
+                    NumberFormats.toCentsClamped(NumberFormats.unboxDouble(mSelectCoupon.serviceDiscount)),
                     0);
             feeDeductionInfo = feeDeductionInfo.add(result1.primaryShare).setScale(2, BigDecimal.ROUND_HALF_UP);
         }
         // 优惠电费
         if (mSelectCoupon.elecDiscount != null) {
             SplitResult result2 = calculationDiscount(3, orderInfoDetail.chargeAmount,
-                    NumberFormats.formatCentsFourDecimals(NumberFormats.unboxLong(mSelectCoupon.elecDiscount)),
+                    NumberFormats.toCentsClamped(NumberFormats.unboxDouble(mSelectCoupon.elecDiscount)),
                     0);
             feeDeductionInfo = feeDeductionInfo.add(result2.primaryShare).setScale(2, BigDecimal.ROUND_HALF_UP);
         }
@@ -263,7 +263,7 @@ public class ChooseCouponDialog extends BaseDialogFragment {
         SplitResult result;
         if (mSelectCoupon.bonusType.intValue() == 2) {
             result = calculationDiscount(2, orderInfoDetail.serviceAmount,
-                    NumberFormats.formatCentsFourDecimals(NumberFormats.unboxLong(mSelectCoupon.serviceDiscount)),
+                    NumberFormats.toCentsClamped(NumberFormats.unboxDouble(mSelectCoupon.serviceDiscount)),
                     0);
         } else if (mSelectCoupon.bonusType.intValue() == 3) {
             result = calculationDiscount(4, orderInfoDetail.chargeAmount,

@@ -353,7 +353,7 @@ public abstract class BaseActivity<E extends IBaseView, T extends BasePresenter<
 
     @Override
     public void onDestroy() {
-        mHandler.viewReference.clear();
+        mHandler.viewRef.clear();
         cancelRequest();
         mHandler.removeCallbacksAndMessages(null);
         presenterDestroy();

@@ -242,7 +242,7 @@ public abstract class BaseFragment<E extends IBaseView, T extends BasePresenter<
                 }
             }
         } catch (IllegalAccessException e) {
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
         } catch (NoSuchMethodException e) {
         } catch (InvocationTargetException e) {
         }

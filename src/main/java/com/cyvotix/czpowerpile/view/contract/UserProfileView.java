@@ -14,4 +14,8 @@ public interface UserProfileView extends IBaseView {
 
     void showUserCode(Integer code);
 
+    void onAvatarUploadStart();
+
+    void onAvatarUploadEnd();
+
 }

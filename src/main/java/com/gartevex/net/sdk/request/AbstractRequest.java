@@ -52,7 +52,7 @@ public abstract class AbstractRequest<T> implements RequestSpec<T>, Cancelable {
 
 
     {
-        this.apiPath = getUrl();
+        this.apiPath = getApiPath();
         this.resultClass = getResultClass();
     }
 

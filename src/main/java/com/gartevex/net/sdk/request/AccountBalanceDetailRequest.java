@@ -23,7 +23,7 @@ public final class AccountBalanceDetailRequest extends BaseRequest<List<AccountB
     }
 
     @Override
-    public final String getApiPath() {
+    public final String buildRequest() {
         return "/charging/v1/user/query_account_balance_detail";
     }
 

@@ -15,7 +15,7 @@ public final class AddPlugChargeCarRequest extends BaseRequest<Boolean> {
     }
 
     @Override
-    public final String getApiPath() {
+    public final String buildRequest() {
         return "/charging/v1/vehicle/add_plug_charge_car";
     }
 }

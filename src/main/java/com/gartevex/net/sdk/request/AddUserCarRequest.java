@@ -15,7 +15,7 @@ public final class AddUserCarRequest extends BaseRequest<Boolean> {
     }
 
     @Override
-    public final String getApiPath() {
+    public final String buildRequest() {
         return "/charging/v1/vehicle/add_user_car";
     }
 }

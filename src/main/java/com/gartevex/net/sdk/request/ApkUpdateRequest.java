@@ -16,7 +16,7 @@ public final class ApkUpdateRequest extends BaseRequest<ApkUpdateInfo> {
     }
 
     @Override
-    public final String getApiPath() {
+    public final String buildRequest() {
         return "/charging/v1/user/apk_update";
     }
 }

@@ -19,7 +19,7 @@ public final class BonusDetailRequest extends BaseRequest<BonusDetailInfo> {
     }
 
     @Override
-    public final String getApiPath() {
+    public final String buildRequest() {
         return "/charging/v1/user/query_bonus";
     }
 }

@@ -15,7 +15,7 @@ public final class DeleteCarRequest extends BaseRequest<Boolean> {
     }
 
     @Override
-    public final String getApiPath() {
+    public final String buildRequest() {
         return "/charging/v1/vehicle/del_car";
     }
 }

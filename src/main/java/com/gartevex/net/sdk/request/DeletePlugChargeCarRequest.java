@@ -15,7 +15,7 @@ public final class DeletePlugChargeCarRequest extends BaseRequest<Boolean> {
     }
 
     @Override
-    public final String getApiPath() {
+    public final String buildRequest() {
         return "/charging/v1/vehicle/del_plug_charge_car";
     }
 }

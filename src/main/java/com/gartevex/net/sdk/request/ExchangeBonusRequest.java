@@ -16,7 +16,7 @@ public final class ExchangeBonusRequest extends BaseRequest<Boolean> {
     }
 
     @Override
-    public final String getApiPath() {
+    public final String buildRequest() {
         return "/charging/v1/user/exchange_business_bonus";
     }
 

@@ -33,7 +33,7 @@ public final class QqUserStatusRequest extends BaseRequest<CheckQQUserStatusInfo
     }
 
     @Override
-    public final String getApiPath() {
+    public final String buildRequest() {
         return "/charging/v1/user/qq_status";
     }
 }

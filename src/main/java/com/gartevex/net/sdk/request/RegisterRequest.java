@@ -18,8 +18,8 @@ public final class RegisterRequest extends BaseRequest<StringUser> {
     }
 
     @Override
-    protected final ResultJson<StringUser> parseResponse(String responseContent) {
-        ResultJson<StringUser> result = super.parseResponse(responseContent);
+    protected final ResultJson<StringUser> parseResult(String responseContent) {
+        ResultJson<StringUser> result = super.parseResult(responseContent);
         saveUserFromResult(result);
         return result;
     }

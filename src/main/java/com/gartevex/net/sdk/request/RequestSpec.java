@@ -9,7 +9,7 @@ public interface RequestSpec<T> {
     /***
      * 请求地址
      */
-    String getUrl();
+    String getApiPath();
 
     /***
      * 结果对象类

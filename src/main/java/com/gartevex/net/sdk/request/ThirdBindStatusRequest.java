@@ -23,7 +23,7 @@ public final class ThirdBindStatusRequest extends BaseRequest<List<ThirdBindStat
     }
 
     @Override
-    public final String getApiPath() {
+    public final String buildRequest() {
         return "/charging/v1/user/query_thire_bundling_status";
     }
 

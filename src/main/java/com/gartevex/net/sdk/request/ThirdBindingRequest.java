@@ -16,7 +16,7 @@ public final class ThirdBindingRequest extends BaseRequest<Boolean> {
     }
 
     @Override
-    public final String getApiPath() {
+    public final String buildRequest() {
         return "/charging/v1/user/thire_bundling";
     }
 }

@@ -33,7 +33,7 @@ public final class WxUserInfoRequest extends BaseRequest<WxUserInfo> {
     }
 
     @Override
-    public final String getApiPath() {
+    public final String buildRequest() {
         return "/charging/v1/user/wx_info";
     }
 }

@@ -1,0 +1,25 @@
+package com.cyvotix.czpowerpile.api;
+
+import com.gartevex.net.sdk.bean.ErrorMessage;
+import com.gartevex.net.sdk.callback.ISDKCallback;
+import com.cyvotix.czpowerpile.api2.PresenterCallback;
+
+public final class UserPaymentCallback implements ISDKCallback {
+    final ChargeDataPresenter presenter;
+    final PresenterCallback callback;
+
+    public UserPaymentCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+        this.presenter = presenter;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess() {
+        callback.onSuccess("success");
+    }
+
+    @Override
+    public void onError(ErrorMessage error) {
+        ChargeDataPresenter.handleError(error, callback);
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyvotix.czpowerpile.api2;
+
+import com.gartevex.net.sdk.bean.ErrorMessage;
+import com.gartevex.net.sdk.bean.PlugChargeCarInfo;
+import com.gartevex.net.sdk.callback.ICallback;
+import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class QueryPlugChargeCarListCallback implements ICallback<List<PlugChargeCarInfo>> {
+    final ChargeDataPresenter presenter;
+    final PresenterCallback callback;
+
+    public QueryPlugChargeCarListCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+        this.presenter = presenter;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(List<PlugChargeCarInfo> result) {
+        if (result == null) {
+            result = new ArrayList<>();
+        }
+        callback.onSuccess(result);
+    }
+
+    @Override
+    public void onError(ErrorMessage error) {
+        ChargeDataPresenter.handleError(error, callback);
+    }
+}

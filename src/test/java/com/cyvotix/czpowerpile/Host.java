@@ -1,0 +1,156 @@
+package com.cyvotix.czpowerpile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyvotix.czpowerpile.config.GarteVexApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.server.StandInServer;
+
+/**
+ * The host's part, as Android would play it, for the tests and the start command: the stand-in server on this
+ * machine with the app's API address setting pointed at it, the main looper driven on Robolectric's clock, the
+ * runtime permissions answered, the activity an intent starts, and the text a screen shows.
+ */
+public final class Host {
+    private static StandInServer server;
+
+    private Host() {
+    }
+
+    /** Starts the stand-in server once per run and points the app's API URL setting (ql_sdk_api_url) at it. */
+    public static StandInServer server() {
+        if (server == null) {
+            server = StandInServer.start(0);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("cloud_smart_config", Context.MODE_PRIVATE).edit()
+                .putString("ql_sdk_api_url", "http://127.0.0.1:" + server.port()).commit();
+        GarteVexApplication.configureHost();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, letting the SDK's worker and network threads answer. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Moves Robolectric's clock on, running what the app posted for that time. */
+    public static void wait(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Grants every permission the activity asked for and hands it the answer, as the system dialog would. */
+    public static void grantAsked(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
+                shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** Builds and shows the activity that the given one asked the system to start last, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The dialog showing on top, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The texts a screen shows, its showing dialog first, one a line. */
+    public static String text(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getOwnerActivity() == null || dialog != null && dialog.getOwnerActivity() == activity) {
+            out.append("[dialog]\n");
+            collect(dialog.getWindow().getDecorView(), out);
+            out.append("[screen]\n");
+        }
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                out.append(text).append('\n');
+            } else if (hint != null && hint.length() > 0) {
+                out.append('(').append(hint).append(")\n");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Clicks the view with the id in the showing dialog, else on the screen. */
+    public static void click(Activity activity, int id) {
+        View view = null;
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            view = dialog.findViewById(id);
+        }
+        if (view == null) {
+            view = activity.findViewById(id);
+        }
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " shows");
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

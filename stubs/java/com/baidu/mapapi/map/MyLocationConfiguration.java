@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Baidu Map SDK's MyLocationConfiguration: how the map shows the user's own
+ * position (mode, whether the direction shows, the icon).
+ */
+package com.baidu.mapapi.map;
+
+public final class MyLocationConfiguration {
+
+    public final LocationMode locationMode;
+    public final boolean enableDirection;
+    public final BitmapDescriptor customMarker;
+
+    public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker) {
+        this.locationMode = mode == null ? LocationMode.NORMAL : mode;
+        this.enableDirection = enableDirection;
+        this.customMarker = customMarker;
+    }
+
+    public enum LocationMode {
+        NORMAL,
+        FOLLOWING,
+        COMPASS
+    }
+}

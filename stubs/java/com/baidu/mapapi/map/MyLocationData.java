@@ -1,0 +1,66 @@
+/*
+ * Stand-in for the Baidu Map SDK's MyLocationData: the user's own position the map shows.
+ */
+package com.baidu.mapapi.map;
+
+public final class MyLocationData {
+
+    public final double latitude;
+    public final double longitude;
+    public final float speed;
+    public final float direction;
+    public final float accuracy;
+    public final int satellitesNum;
+
+    MyLocationData(Builder builder) {
+        latitude = builder.latitude;
+        longitude = builder.longitude;
+        speed = builder.speed;
+        direction = builder.direction;
+        accuracy = builder.accuracy;
+        satellitesNum = builder.satellitesNum;
+    }
+
+    public static final class Builder {
+        private double latitude;
+        private double longitude;
+        private float speed;
+        private float direction;
+        private float accuracy;
+        private int satellitesNum;
+
+        public Builder latitude(double latitude) {
+            this.latitude = latitude;
+            return this;
+        }
+
+        public Builder longitude(double longitude) {
+            this.longitude = longitude;
+            return this;
+        }
+
+        public Builder speed(float speed) {
+            this.speed = speed;
+            return this;
+        }
+
+        public Builder direction(float direction) {
+            this.direction = direction;
+            return this;
+        }
+
+        public Builder accuracy(float accuracy) {
+            this.accuracy = accuracy;
+            return this;
+        }
+
+        public Builder satellitesNum(int satellitesNum) {
+            this.satellitesNum = satellitesNum;
+            return this;
+        }
+
+        public MyLocationData build() {
+            return new MyLocationData(this);
+        }
+    }
+}

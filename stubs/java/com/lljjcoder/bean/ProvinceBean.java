@@ -1,0 +1,37 @@
+/*
+ * Stand-in for CityPicker's ProvinceBean: a province with its cities.
+ */
+package com.lljjcoder.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProvinceBean {
+
+    private final String id;
+    private final String name;
+    private final List<CityBean> cityList;
+
+    public ProvinceBean(String id, String name, List<CityBean> cities) {
+        this.id = id;
+        this.name = name;
+        this.cityList = cities == null ? new ArrayList<CityBean>() : cities;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<CityBean> getCityList() {
+        return cityList;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
