@@ -13,6 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyvotix.czpowerpile.config.GarteVexApplication;
+import com.gartevex.net.sdk.api.GarteVexNetSDK;
+import com.gartevex.net.sdk.api.UserManager;
+import com.gartevex.net.sdk.bean.ErrorMessage;
+import com.gartevex.net.sdk.callback.ISDKCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +48,44 @@ public final class Host {
                 .putString("ql_sdk_api_url", "http://127.0.0.1:" + server.port()).commit();
         GarteVexApplication.configureHost();
         return server;
+    }
+
+    /**
+     * A stored session, as after signing in: registers the phone with the code the stand-in server sent, then logs
+     * in, both through the SDK's own user manager.
+     */
+    public static void signedIn(String phone, String password) {
+        server();
+        UserManager users = GarteVexNetSDK.getUserManager();
+        Answer sms = new Answer();
+        users.querySms(phone, "1", "+86", sms);
+        until(() -> sms.done);
+        Answer registered = new Answer();
+        users.userRegister(phone, password, server.lastSmsCode(phone), "+86", registered);
+        until(() -> registered.done);
+        Answer login = new Answer();
+        users.userLogin(phone, password, "+86", login);
+        until(() -> login.done);
+        if (login.error != null) {
+            throw new AssertionError("sign-in refused: " + login.error.getMessage());
+        }
+    }
+
+    /** An SDK callback that notes its answer. */
+    public static final class Answer implements ISDKCallback {
+        public volatile boolean done;
+        public volatile ErrorMessage error;
+
+        @Override
+        public void onSuccess() {
+            done = true;
+        }
+
+        @Override
+        public void onError(ErrorMessage error) {
+            this.error = error;
+            done = true;
+        }
     }
 
     /** Runs the main looper until the condition holds, letting the SDK's worker and network threads answer. */

@@ -1,12 +1,20 @@
 package com.cyvotix.czpowerpile.config;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.cyvotix.czpowerpile.upload.DownloadService;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 
 /**
  * Robolectric builds this in place of GarteVexApplication (its Test* naming rule). Each test is a new start of the
- * app, as a new process would be: the default EventBus that the previous start installed is dropped first.
+ * app, as a new process would be: the default EventBus that the previous start installed is dropped first. It also
+ * plays the system's part in binding the app's download service.
  */
 public class TestGarteVexApplication extends GarteVexApplication {
     @Override
@@ -19,5 +27,9 @@ public class TestGarteVexApplication extends GarteVexApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        // The system creates the app's service when it is bound, and hands its binder to the connection
+        Intent download = new Intent(this, DownloadService.class);
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(download, download.getComponent(),
+                Robolectric.buildService(DownloadService.class, download).create().get().onBind(download));
     }
 }
