@@ -1,9 +1,11 @@
 /*
  * Stand-in for the Baidu Location SDK's LocationClient, the device's position: when started (and
- * on requestLocation) it hands the registered listeners, on the main thread, the position set with
- * setPosition (BD-09; default 22.54, 114.05 in Shenzhen's Futian district), as a network fix in
- * the option's coordinate type. Address, place description and nearby places are worked out from
- * the stand-in's place data (the nearest known place within 50 km), when the option asks for them.
+ * on requestLocation, and every scanSpan ms while started when the option's scanSpan is 1000 or
+ * more, as the real SDK's continuous mode does) it hands the registered listeners, on the main
+ * thread, the position set with setPosition (BD-09; default 22.54, 114.05 in Shenzhen's Futian
+ * district), as a network fix in the option's coordinate type. Address, place description and
+ * nearby places are worked out from the stand-in's place data (the nearest known place within
+ * 50 km), when the option asks for them.
  */
 package com.baidu.location;
 
@@ -73,7 +75,21 @@ public final class LocationClient {
     public void start() {
         started = true;
         deliver();
+        mainHandler.removeCallbacks(periodic);
+        if (option.scanSpan >= 1000) {
+            mainHandler.postDelayed(periodic, option.scanSpan);
+        }
     }
+
+    private final Runnable periodic = new Runnable() {
+        @Override
+        public void run() {
+            if (started && option.scanSpan >= 1000) {
+                deliver();
+                mainHandler.postDelayed(this, option.scanSpan);
+            }
+        }
+    };
 
     public void stop() {
         started = false;

@@ -115,6 +115,11 @@ final class OrderApi {
 
     // ---------------------------------------------------------------- orders
 
+    /**
+     * The month's paid orders. Here serviceStatus is the list's own reading (ChargeRecordActivity.isInvoiceable): 0
+     * while a refund request waits, which keeps the order from an invoice; 1 otherwise. The detail keeps the order's
+     * 0 none, 1 pending, 2 handled.
+     */
     private static Object monthOrders(Req r) {
         int year = r.integer("year", 0), month = r.integer("month", 0);
         List<State.Order> list = new ArrayList<>();
@@ -128,7 +133,7 @@ final class OrderApi {
             out.add(map("outTradeId", o.outTradeId, "stationId", o.gun.pile.station.id, "stationName", o.gun.pile.station.name,
                     "pileSn", o.gun.pile.sn, "gunSn", o.gun.sn, "realAmount", o.realAmount, "createTime", o.createTime,
                     "paymentTime", o.paymentTime, "paymentStatus", o.status, "invoiceStatus", o.invoiceStatus,
-                    "serviceStatus", o.serviceStatus, "userId", o.userId));
+                    "serviceStatus", o.serviceStatus == 1 ? 0 : 1, "userId", o.userId));
         }
         return out;
     }
@@ -201,11 +206,13 @@ final class OrderApi {
         o.paymentTime = r.state.now();
         o.realAmount = real;
         o.discountInfo = chosen;
-        if (type == 3) {
+        if (type == 2 || type == 3) {   // the app shows a vehicle discount or a coupon as bonusMoney, a grade as discountMoney
             o.bonusMoney = discount;
-            for (State.Coupon c : u.coupons) if (c.id == ((Number) chosen.get("bonusId")).intValue()) c.status = 1;
         } else {
             o.discountMoney = discount;
+        }
+        if (type == 3) {
+            for (State.Coupon c : u.coupons) if (c.id == ((Number) chosen.get("bonusId")).intValue()) c.status = 1;
         }
         r.state.addPoints(u, 2, real / 100, "充电消费" + String.format(Locale.ROOT, "%.2f", real / 100.0) + "元");
         r.state.teamSpend(u, o);

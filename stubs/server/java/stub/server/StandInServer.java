@@ -140,6 +140,16 @@ public final class StandInServer {
         }
     }
 
+    /** Makes a pile plug-and-charge (1) or not (0); false if no such pile. */
+    public boolean setPlugStatus(String pileSn, int plugStatus) {
+        synchronized (state) {
+            State.Gun g = state.gun(pileSn, 1);
+            if (g == null) return false;
+            g.pile.plugStatus = plugStatus;
+            return true;
+        }
+    }
+
     /** The outTradeId of the latest recharge trade (Alipay or WeChat) anyone started, or null. */
     public String lastRechargeTradeId() {
         synchronized (state) {
@@ -176,6 +186,68 @@ public final class StandInServer {
                 }
             }
             return false;
+        }
+    }
+
+    /**
+     * Moves an order {@code days} into the past: when it was made, charged, paid and a refund asked (a refund due by
+     * then is settled). False if no such order.
+     */
+    public boolean backdateOrder(String outTradeId, int days) {
+        synchronized (state) {
+            long ms = days * State.DAY;
+            for (State.Order o : state.orders) {
+                if (!o.outTradeId.equals(outTradeId)) continue;
+                o.createTime -= ms;
+                if (o.startAt != 0) o.startAt -= ms;
+                if (o.stopAt != 0) o.stopAt -= ms;
+                if (o.finishAt != 0) o.finishAt -= ms;
+                if (o.paymentTime != 0) o.paymentTime -= ms;
+                if (o.serviceTime != 0) o.serviceTime -= ms;
+                state.refresh();
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Adds a team at a station's team activity, open for a week, with a password (empty = none) and {@code members}
+     * of its seats taken by new users (the first its creator). Returns the team's id.
+     */
+    public int addTeam(String stationId, String name, String password, int members) {
+        synchronized (state) {
+            State.Station st = state.stations.get(stationId);
+            State.Team t = new State.Team();
+            t.id = state.nextId();
+            t.name = name;
+            t.password = password;
+            t.station = st;
+            t.maxPeople = st.groupMax;
+            t.target = st.groupTarget;
+            t.rule = st.groupRule;
+            t.createTime = state.now();
+            t.expireTime = t.createTime + 7 * State.DAY;
+            for (int i = 0; i < members; i++) {
+                State.User u = state.newUser("1990" + String.format(java.util.Locale.ROOT, "%07d", state.nextId()), "+86", "");
+                if (i == 0) t.creatorId = u.id;
+                t.spend.put(u.id, 0L);
+            }
+            state.teams.add(t);
+            return t.id;
+        }
+    }
+
+    /**
+     * Publishes an app release: the update check answers its version and notes, and the apk (null: none, the
+     * answer's url is then empty) is served for download.
+     */
+    public void releaseApp(String version, String notes, byte[] apk) {
+        synchronized (state) {
+            state.apkVersion = version;
+            state.apkNotes = notes;
+            state.apkFile = apk == null ? null : "czpowerpile-" + version + ".apk";
+            if (apk != null) state.files.put(state.apkFile, apk);
         }
     }
 

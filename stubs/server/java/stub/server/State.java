@@ -30,9 +30,11 @@ final class State {
     static final int START_SOC = 30;
     static final long MINUTE = 60_000L, DAY = 86_400_000L;
     static final long START_MS = 3_000, STOP_MS = 2_000, RESERVE_MS = 15 * MINUTE, SMS_MS = 10 * MINUTE;
+    /** fen a start asks for at least on the balance */
+    static final long MIN_START_BALANCE = 1000;
     static final int SERVICE_DAYS = 3;
     static final String SERVICE_TEL = "400-000-0000";
-    static final String APP_VERSION = "1.0";
+    static final String APP_VERSION = "1.0.0";
     static final String OPERATOR = "MA5DCZP01";
 
     final Random random = new Random();
@@ -53,6 +55,8 @@ final class State {
     final List<Team> teams = new ArrayList<>();
     final List<Campaign> campaigns = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** the app release the update check answers: version, notes, and the apk's name in files (null: none to download) */
+    String apkVersion = APP_VERSION, apkNotes = "当前已是最新版本<br>修复已知问题", apkFile;
 
     // ---------------------------------------------------------------- model
 
@@ -439,7 +443,7 @@ final class State {
             if (o.status == 2 || o.status == 3) {
                 long until = o.status == 3 ? Math.min(o.stopAt, now) : now;
                 String reason = meter(o, until);
-                if (o.status == 3 && now >= o.stopAt + STOP_MS) {
+                if (o.status == 3 && now >= o.stopAt + STOP_MS && o.gun.status != 0) {   // an offline pile never confirms
                     finish(o, o.stopAt, reason != null ? reason : "用户主动停止充电");
                 } else if (reason != null) {
                     finish(o, o.finishAt, reason);
@@ -464,7 +468,7 @@ final class State {
 
     /**
      * Integrates energy and money from the charge's begin to {@code until}, minute by minute through the
-     * fee slots; returns the stop reason when a limit (full battery, set amount, energy or time) was
+     * fee slots; returns the stop reason when a limit (full battery, set amount, time or energy) was
      * reached, with {@code finishAt} set to that moment.
      */
     String meter(Order o, long until) {
@@ -484,12 +488,12 @@ final class State {
                 frac = Math.min(frac, Math.max(0, (o.chargeValue / 100 - elec - serv) / (de * (f.elec + f.service))));
                 reason = "已达到设定金额，自动停止";
             }
-            if (o.chargeType == 2 && e + de * frac >= o.chargeValue) {
+            if (o.chargeType == 3 && e + de * frac >= o.chargeValue) {
                 frac = Math.min(frac, Math.max(0, (o.chargeValue - e) / de));
                 reason = "已达到设定电量，自动停止";
             }
             long end = o.chargeBegin() + (long) (o.chargeValue * MINUTE);
-            if (o.chargeType == 3 && t + step * frac >= end) {
+            if (o.chargeType == 2 && t + step * frac >= end) {
                 frac = Math.min(frac, Math.max(0, (end - t) / (double) step));
                 reason = "已达到设定时长，自动停止";
             }

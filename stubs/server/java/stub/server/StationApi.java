@@ -199,7 +199,10 @@ final class StationApi {
         return o;
     }
 
-    /** chargeType 0 until full (value 0), 1 by amount (fen), 2 by energy (kWh), 3 by time (minutes). */
+    /**
+     * chargeType as the app's ChooseChargingLayout sends it: 0 until full (value 0), 1 by amount (fen), 2 by time
+     * (minutes), 3 by energy (kWh). The balance must cover the set amount, and at least State.MIN_START_BALANCE.
+     */
     private static Object startCharge(Req r) {
         State.Gun g = gun(r);
         int type = r.integer("chargeType", -1);
@@ -207,6 +210,10 @@ final class StationApi {
         if (type < 0 || type > 3) throw new ApiError(-1004, "充电方式无效");
         if (type != 0 && value <= 0) throw new ApiError(-1004, "充电设定值无效");
         State.Order o = takeGun(r, g);
+        long balance = r.me().balance;
+        if (balance < State.MIN_START_BALANCE || (type == 1 && balance < value)) {
+            throw new ApiError(-760, "账户余额不足，请先充值");
+        }
         if (o == null) o = newOrder(r, g);
         o.status = 1;
         o.chargeType = type;
@@ -236,9 +243,9 @@ final class StationApi {
         long minutes = Math.max(0, end - o.chargeBegin()) / State.MINUTE;
         double power = g.pile.power, voltage = g.pile.type == 1 ? 500.0 : 220.0;
         double left = (100 - r.state.soc(o)) / 100.0 * State.BATTERY_KWH;
-        if (o.chargeType == 2) left = Math.min(left, o.chargeValue - o.energy);
+        if (o.chargeType == 3) left = Math.min(left, o.chargeValue - o.energy);
         long leftMinutes = o.status <= 3 ? Math.round(Math.max(0, left) / power * 60) : 0;
-        if (o.chargeType == 3 && o.status <= 3) leftMinutes = Math.min(leftMinutes, Math.max(0, (long) o.chargeValue - minutes));
+        if (o.chargeType == 2 && o.status <= 3) leftMinutes = Math.min(leftMinutes, Math.max(0, (long) o.chargeValue - minutes));
         m.put("chargeStatus", o.status);
         if (o.status <= 3 && gunStatus != 4) m.put("gunStatus", 3);
         m.put("outTradeId", o.outTradeId);

@@ -44,7 +44,7 @@ final class UserApi {
         });
         s.route("user/query_account_status", true, r -> {
             State.User u = r.me();
-            return map("userId", u.id, "nickName", u.nickName, "tel", u.phone, "status", u.closing ? 1 : 0);
+            return map("userId", u.id, "nickName", u.nickName, "tel", u.phone, "status", u.closing ? 1 : -1);
         });
         s.route("user/set_close_account", true, UserApi::closeAccount);
         s.route("user/set_cancel_close_account", true, r -> {
@@ -223,8 +223,9 @@ final class UserApi {
     }
 
     private static Object apkUpdate(Req r) {
-        return map("id", 1, "type", r.integer("type", 1), "version", State.APP_VERSION, "url", "",
-                "content", "当前已是最新版本<br>修复已知问题", "authId", "", "updateTime", "2024-01-01 00:00:00");
+        return map("id", 1, "type", r.integer("type", 1), "version", r.state.apkVersion,
+                "url", r.state.apkFile == null ? "" : r.url("files/" + r.state.apkFile),
+                "content", r.state.apkNotes, "authId", "", "updateTime", "2024-01-01 00:00:00");
     }
 
     static String sha1(String text) {

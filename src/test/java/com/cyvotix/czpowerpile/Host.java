@@ -71,6 +71,42 @@ public final class Host {
         }
     }
 
+    /**
+     * Tops up the signed-in user's balance by {@code fen}: an Alipay recharge trade through the SDK, which the test then
+     * marks paid on the stand-in server, as the payment provider would.
+     */
+    public static void toppedUp(String phone, long fen) {
+        final String[] trade = new String[1];
+        final boolean[] done = new boolean[1];
+        GarteVexNetSDK.getAliPayManager().setTradePayment(1, String.valueOf(fen), phone, "+86",
+                new com.gartevex.net.sdk.callback.ICallback<com.gartevex.net.sdk.bean.AliTradePayment>() {
+                    @Override
+                    public void onSuccess(com.gartevex.net.sdk.bean.AliTradePayment result) {
+                        trade[0] = result.outTradeId;
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(ErrorMessage error) {
+                        done[0] = true;
+                    }
+                });
+        until(() -> done[0]);
+        if (trade[0] == null || !server().markRechargePaid(trade[0])) {
+            throw new AssertionError("recharge refused");
+        }
+    }
+
+    /** An account on the stand-in server with no session left in the app: signed in, then logged out through the SDK. */
+    public static void registered(String phone, String password) {
+        signedIn(phone, password);
+        Answer logout = new Answer();
+        GarteVexNetSDK.getUserManager().userLogout(logout);
+        until(() -> logout.done);
+        // the SDK's logout tells the app a login is needed: the app's login screen that this starts is not wanted here
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
     /** An SDK callback that notes its answer. */
     public static final class Answer implements ISDKCallback {
         public volatile boolean done;
@@ -124,10 +160,10 @@ public final class Host {
     /** Builds and shows the activity that the given one asked the system to start last, or null. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent intent;
+        do { // the system's own screens (the permission request) have no component of the app
+            intent = startedIntent(from);
+        } while (intent != null && intent.getComponent() == null);
         if (intent == null) {
             return null;
         }
@@ -137,6 +173,30 @@ public final class Host {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Builds and shows the activity of that type the given one asks the system to start, passing over the others;
+     * runs the main looper until the app's network answers lead there.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] found = new Intent[1];
+        until(() -> {
+            Intent intent;
+            while ((intent = startedIntent(from)) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    private static Intent startedIntent(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The dialog showing on top, or null. */
@@ -155,6 +215,13 @@ public final class Host {
             out.append("[screen]\n");
         }
         collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /** The texts one part of a screen shows (a tab's page, a popup), one a line. */
+    public static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
         return out.toString();
     }
 
@@ -177,6 +244,71 @@ public final class Host {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The activity the given one asked the system to start last, built and shown, with its controller; or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> org.robolectric.android.controller.ActivityController<T> started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The popup window showing last (a share panel, a picker), or null. */
+    public static android.widget.PopupWindow popup() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /**
+     * Clicks the text shown in the popup, else the dialog, else the screen: the view showing it or the nearest parent
+     * that takes clicks (a list row).
+     */
+    public static void clickText(Activity activity, String text) {
+        View found = null;
+        if (popup() != null) {
+            found = findText(popup().getContentView(), text);
+        }
+        if (found == null && dialog() != null) {
+            found = findText(dialog().getWindow().getDecorView(), text);
+        }
+        if (found == null) {
+            found = findText(activity.getWindow().getDecorView(), text);
+        }
+        if (found == null) {
+            throw new AssertionError("no text " + text + " shows");
+        }
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Clicks the view with the id in the showing dialog, else on the screen. */

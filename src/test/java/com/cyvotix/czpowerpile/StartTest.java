@@ -26,8 +26,10 @@ public class StartTest {
         assertEquals("true", splash.getSharedPreferences("cloud_smart_config", Context.MODE_PRIVATE)
                 .getString("ql_first_login", ""));
         Host.grantAsked(splash);
-        Host.until(() -> true);
-        Host.wait(1500);
+        Host.until(() -> {
+            Host.wait(100);
+            return splash.isFinishing();
+        });
         LoginActivity login = Host.next(splash);
         assertNotNull(login);
         assertTrue(splash.isFinishing());

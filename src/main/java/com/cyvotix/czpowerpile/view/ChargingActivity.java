@@ -21,6 +21,7 @@ import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.bean.ChargingRealTimeInfoBean;
 import com.cyvotix.czpowerpile.bean.OrderChargingInfoBean;
 import com.cyvotix.czpowerpile.config.AppConfig;
+import com.cyvotix.czpowerpile.config.GarteVexApplication;
 import com.cyvotix.czpowerpile.presenter.ChargingPresenter;
 import com.cyvotix.czpowerpile.ui.dialog.CommonInfoDialog;
 import com.cyvotix.czpowerpile.ui.dialog.CommonLoadingDialog;
@@ -230,6 +231,7 @@ public class ChargingActivity extends BaseActivity<ChargingOrderView, ChargingPr
     @Override
     public final void showRealTimeInfo(ChargingRealTimeInfoBean data) {
         this.realTimeInfo = data;
+        GarteVexApplication.realTimeChargingInfo = data;
         if (handler == null) return;
         //枪状态
         if (data.gunStatus == 4) {

@@ -70,7 +70,7 @@ public class DialogAppActivity extends AppCompatActivity implements View.OnClick
                     ToastUtils.showShortToast(GarteVexApplication.currentActivity, "即将开始收费");
                     if (GarteVexApplication.realTimeChargingInfo.hasLock == 1) {
                         Intent mIntent = new Intent(this, PayStep1Activity.class);
-                        mIntent.putExtra("CODE_BEAN", GarteVexApplication.realTimeChargingInfo);
+                        mIntent.putExtra("CODE_BEAN", GarteVexApplication.realTimeChargingInfo.outTradeId);
                         startActivity(mIntent);
                         finish();
                     }
@@ -79,7 +79,7 @@ public class DialogAppActivity extends AppCompatActivity implements View.OnClick
                 if (pageType == 2) {
                     ToastUtils.showShortToast(this, "停车收费模式中");
                     Intent mIntent = new Intent(this, PayStep1Activity.class);
-                    mIntent.putExtra("CODE_BEAN", GarteVexApplication.realTimeChargingInfo);
+                    mIntent.putExtra("CODE_BEAN", GarteVexApplication.realTimeChargingInfo.outTradeId);
                     startActivity(mIntent);
                     finish();
                 }

@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric builds this in place of GarteVexApplication (its Test* naming rule). Each test is a new start of the
- * app, as a new process would be: the default EventBus that the previous start installed is dropped first. It also
+ * app, as a new process would be: the default EventBus and the SDK that the previous start installed are dropped first. It also
  * plays the system's part in binding the app's download service.
  */
 public class TestGarteVexApplication extends GarteVexApplication {
@@ -23,6 +23,13 @@ public class TestGarteVexApplication extends GarteVexApplication {
             Field instance = EventBus.class.getDeclaredField("defaultInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+            // nor is the SDK (its user, its context) from the previous start kept
+            Field sdk = com.gartevex.net.sdk.api.GarteVexNetSDK.class.getDeclaredField("instance");
+            sdk.setAccessible(true);
+            sdk.set(null, null);
+            Field listeners = com.gartevex.net.sdk.api.GarteVexNetSDK.class.getDeclaredField("needLoginListeners");
+            listeners.setAccessible(true);
+            listeners.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

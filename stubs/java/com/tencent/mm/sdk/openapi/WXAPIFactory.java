@@ -26,6 +26,7 @@ import com.tencent.mm.sdk.modelpay.PayResp;
 public final class WXAPIFactory {
 
     private static volatile String signInCode = "standin-wx-code";
+    private static volatile SendMessageToWX.Req lastShared;
 
     private WXAPIFactory() {
     }
@@ -36,6 +37,11 @@ public final class WXAPIFactory {
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new StandInApi(context, appId);
+    }
+
+    /** The share request WeChat took last (the message a chat or moments would show), or null. */
+    public static SendMessageToWX.Req lastShared() {
+        return lastShared;
     }
 
     /** The authorisation code WeChat sign-in hands back, i.e. which WeChat user signs in. */
@@ -81,6 +87,7 @@ public final class WXAPIFactory {
                 auth.country = "CN";
                 resp = auth;
             } else if (req instanceof SendMessageToWX.Req) {
+                lastShared = (SendMessageToWX.Req) req;
                 resp = new SendMessageToWX.Resp();
                 resp.errCode = BaseResp.ErrCode.ERR_OK;
             } else if (req instanceof PayReq) {

@@ -22,7 +22,7 @@ public final class FileDownloadApi extends ApiBase implements DataManager {
             return null;
         }
 
-        DownloadTask task =  new DownloadTask(url,dirName,suffix,callBack);
+        DownloadTask task =  new DownloadTask(url,suffix,dirName,callBack);
         task.start();
         return task;
     }
