@@ -2,7 +2,6 @@ package com.cyvotix.czpowerpile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +9,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.design.widget.BottomNavigationView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyvotix.czpowerpile.config.AppConfig;
 import com.cyvotix.czpowerpile.view.AddCarDetailActivity;
@@ -48,11 +49,22 @@ public class CarsTeamsTest {
     /** Signs in, starts MainActivity and opens the me tab once it shows the user's phone. */
     private static ActivityController<MainActivity> meTab(String phone) {
         Host.signedIn(phone, "abc12345");
+        return meTabOf(phone);
+    }
+
+    private static ActivityController<MainActivity> meTabOf(String phone) {
         ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = run.get();
         ((BottomNavigationView) main.findViewById(R.id.main_sl)).setSelectedItemId(R.id.main_rb_personal_center);
         Host.until(() -> Host.text(main).contains(phone));
         return run;
+    }
+
+    /** Drops what the activity started so far (the me tab's own requests), so the next start is the entry's. */
+    private static void forgetStarted(MainActivity main) {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
     }
 
     private static String toast() {
@@ -126,9 +138,10 @@ public class CarsTeamsTest {
         });
         Host.until(() -> added[0] != null);
         assertTrue(added[0]);
-        ActivityController<MainActivity> mainRun = meTab("13770000002");
+        ActivityController<MainActivity> mainRun = meTabOf("13770000002");
         MainActivity main = mainRun.get();
-        Host.until(() -> "1".equals(Host.text(main).split("\n车辆优惠券")[0].replaceAll("(?s).*\n", "")));
+        // the me tab counts the car's discount
+        Host.until(() -> "1".equals(((TextView) main.findViewById(R.id.personal_center_tv_car_coupon_value)).getText().toString()));
 
         Host.click(main, R.id.personal_center_ll_car_coupon);
         CarCouponActivity coupons = Host.next(main);
@@ -151,9 +164,7 @@ public class CarsTeamsTest {
         Host.server().addTeam(STATION, "满员小队", "", 5);
         Host.server().addTeam(STATION, "口令小队", "8888", 1);
         MainActivity main = meTab("13770000003").get();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            continue;
-        }
+        forgetStarted(main);
         Host.clickText(main, "组队好礼");
         Host.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         TeamNotActivity teams = Host.next(main);
@@ -184,9 +195,7 @@ public class CarsTeamsTest {
         assertTrue(Host.text(detail).contains("2/5"));
 
         // with a team, the same entry opens it at once
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            continue;
-        }
+        forgetStarted(main);
         Host.clickText(main, "组队好礼");
         Host.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         TeamDetailActivity mine = Host.next(main);
@@ -239,7 +248,7 @@ public class CarsTeamsTest {
         Host.until(() -> Host.text(search).contains("福田中心区充电站"));
         Host.clickText(search, "福田中心区充电站");
         ChargingStationDetailedActivity station = Host.next(search);
-        Host.until(() -> station.findViewById(R.id.iv_team_create).getVisibility() == android.view.View.VISIBLE);
+        Host.until(() -> station.findViewById(R.id.iv_team_create).getVisibility() == View.VISIBLE);
         Host.click(station, R.id.iv_team_create);
         Host.until(station::isFinishing);
         TeamCreateActivity create = Host.next(station);

@@ -71,6 +71,9 @@ public class MainScreenTest {
         // each test is a new start of the app: the statics a new process would have afresh
         setStatic(GarteVexApplication.class, "cachedUserId", -999);
         ((java.util.Map<?, ?>) getStatic(android.support.v4.content.FileProvider.class, "sCache")).clear();
+        // as on a device, the public folders (Download) lie in the external storage
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(
+                android.os.Environment.getExternalStorageDirectory().toPath());
         DownloadService.downloadDir = android.os.Environment.getExternalStoragePublicDirectory(
                 android.os.Environment.DIRECTORY_DOWNLOADS).getPath() + java.io.File.separator;
         setStatic(GarteVexApplication.class, "userFlags", new java.util.HashMap<Integer, Boolean>());
@@ -171,9 +174,8 @@ public class MainScreenTest {
 
         Host.clickText(main, "福田中心区充电站");
         ChargingStationDetailedActivity detail = Host.next(main, ChargingStationDetailedActivity.class);
-        System.out.println("DETAIL " + detail.getIntent() + " " + detail.getIntent().getExtras());
         assertEquals(1, detail.getIntent().getIntExtra("search_site_type", 0));
-        assertNotNull(detail.getIntent().getSerializableExtra("INTENT_KEY_DETAILSINFO_BEAN"));
+        assertNotNull(detail.getIntent().getExtras().get("INTENT_KEY_DETAILSINFO_BEAN"));
     }
 
     @Test

@@ -24,8 +24,10 @@ import com.cyvotix.czpowerpile.view.WithDrawBalanceRecordActivity;
 import com.cyvotix.czpowerpile.wxapi.WXPayEntryActivity;
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.gartevex.net.sdk.bean.AccountBalanceInfo;
+import com.gartevex.net.sdk.bean.AliTradePayment;
 import com.gartevex.net.sdk.bean.ErrorMessage;
 import com.gartevex.net.sdk.bean.OrderChargingInfo;
+import com.gartevex.net.sdk.bean.WithdrawBalanceInfo;
 import com.gartevex.net.sdk.callback.ICallback;
 
 import org.junit.Test;
@@ -96,9 +98,8 @@ public class WalletTest {
         if (yuan == 0) {
             return;
         }
-        Got<Object> trade = new Got<>();
-        GarteVexNetSDK.getAliPayManager().setTradePayment(1, String.valueOf(yuan * 100), phone, "+86",
-                (ICallback) trade);
+        Got<AliTradePayment> trade = new Got<>();
+        GarteVexNetSDK.getAliPayManager().setTradePayment(1, String.valueOf(yuan * 100), phone, "+86", trade);
         Host.until(() -> trade.done);
         assertTrue(server.markRechargePaid(server.lastRechargeTradeId()));
     }
@@ -269,8 +270,8 @@ public class WalletTest {
     @Test
     public void d4_theWalletShowsBalanceFrozenAndDetails() {
         signedInWith("13800000707", 100);
-        Got<Object> withdrawn = new Got<>(); // a withdrawal asked for earlier, not yet handled
-        GarteVexNetSDK.getUserManager().setWithdrawBalance("3000", (ICallback) withdrawn);
+        Got<WithdrawBalanceInfo> withdrawn = new Got<>(); // a withdrawal asked for earlier, not yet handled
+        GarteVexNetSDK.getUserManager().setWithdrawBalance("3000", withdrawn);
         Host.until(() -> withdrawn.done);
         RechargeActivity wallet = wallet();
         assertEquals("70.00", shown(wallet, R.id.recharge_tv_balance));
