@@ -91,7 +91,6 @@ public class ProfileTest {
         }
         shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         byte[] avatar = keptAvatar();
-        System.out.println("PHOTO " + photo.length + " AVATAR " + avatar.length);
         assertTrue("the avatar kept is the photo shrunk to at most 100 KB: " + avatar.length,
                 avatar.length > 0 && avatar.length <= 100 * 1024 && avatar.length < photo.length);
         assertEquals("小蓝", answer(GarteVexNetSDK.getUserManager()::queryAccountInfo).nickName);
@@ -113,7 +112,6 @@ public class ProfileTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         byte[] avatar = keptAvatar();
-        System.out.println("PHOTO " + photo.length + " AVATAR " + avatar.length);
         assertTrue("the avatar kept is the photo shrunk to at most 50 KB: " + avatar.length,
                 avatar.length > 0 && avatar.length <= 50 * 1024 && avatar.length < photo.length);
     }
