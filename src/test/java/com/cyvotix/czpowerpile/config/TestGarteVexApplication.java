@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.cyvotix.czpowerpile.upload.DownloadService;
+import com.gartevex.net.sdk.api.GarteVexNetSDK;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -13,23 +14,18 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric builds this in place of GarteVexApplication (its Test* naming rule). Each test is a new start of the
- * app, as a new process would be: the default EventBus and the SDK that the previous start installed are dropped first. It also
- * plays the system's part in binding the app's download service.
+ * app, as a new process would be: what the previous start left in static fields (the default EventBus, the SDK with
+ * its user and login listeners, the app's cached user id) is dropped first. It also plays the system's part in
+ * binding the app's download service.
  */
 public class TestGarteVexApplication extends GarteVexApplication {
     @Override
     public void onCreate() {
         try {
-            Field instance = EventBus.class.getDeclaredField("defaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-            // nor is the SDK (its user, its context) from the previous start kept
-            Field sdk = com.gartevex.net.sdk.api.GarteVexNetSDK.class.getDeclaredField("instance");
-            sdk.setAccessible(true);
-            sdk.set(null, null);
-            Field listeners = com.gartevex.net.sdk.api.GarteVexNetSDK.class.getDeclaredField("needLoginListeners");
-            listeners.setAccessible(true);
-            listeners.set(null, null);
+            reset(EventBus.class, "defaultInstance", null);
+            reset(GarteVexNetSDK.class, "instance", null);
+            reset(GarteVexNetSDK.class, "needLoginListeners", null);
+            reset(GarteVexApplication.class, "cachedUserId", -999);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -38,5 +34,11 @@ public class TestGarteVexApplication extends GarteVexApplication {
         Intent download = new Intent(this, DownloadService.class);
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(download, download.getComponent(),
                 Robolectric.buildService(DownloadService.class, download).create().get().onBind(download));
+    }
+
+    private static void reset(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }
