@@ -34,16 +34,24 @@ import stub.server.StandInServer;
  */
 public final class Host {
     private static StandInServer server;
+    private static Application serverApp;
 
     private Host() {
     }
 
-    /** Starts the stand-in server once per run and points the app's API URL setting (ql_sdk_api_url) at it. */
+    /**
+     * Starts the stand-in server, a fresh one for each start of the app (each test), and points the app's API URL
+     * setting (ql_sdk_api_url) at it.
+     */
     public static StandInServer server() {
-        if (server == null) {
-            server = StandInServer.start(0);
-        }
         Application app = RuntimeEnvironment.getApplication();
+        if (serverApp != app) {
+            if (server != null) {
+                server.stop();
+            }
+            server = StandInServer.start(0);
+            serverApp = app;
+        }
         app.getSharedPreferences("cloud_smart_config", Context.MODE_PRIVATE).edit()
                 .putString("ql_sdk_api_url", "http://127.0.0.1:" + server.port()).commit();
         GarteVexApplication.configureHost();

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
@@ -64,27 +65,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static int users;
-
-    @Before
-    @After
-    public void newProcess() throws ReflectiveOperationException {
-        // each test is a new start of the app: the statics a new process would have afresh
-        setStatic(GarteVexApplication.class, "cachedUserId", -999);
-        ((java.util.Map<?, ?>) getStatic(android.support.v4.content.FileProvider.class, "sCache")).clear();
-        // as on a device, the public folders (Download) lie in the external storage
-        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(
-                android.os.Environment.getExternalStorageDirectory().toPath());
-        DownloadService.downloadDir = android.os.Environment.getExternalStoragePublicDirectory(
-                android.os.Environment.DIRECTORY_DOWNLOADS).getPath() + java.io.File.separator;
-        setStatic(GarteVexApplication.class, "userFlags", new java.util.HashMap<Integer, Boolean>());
-        GarteVexApplication.loading.set(false);
-        GarteVexApplication.inBackground.set(false);
-        ((AtomicBoolean) getStatic(MyProductFragment.class, "firstResume")).set(true);
-        ((AtomicBoolean) getStatic(MyProductFragment.class, "firstListLoad")).set(true);
-        ((android.util.SparseArray<?>) getStatic(MyProductPresenter.class, "cacheData")).clear();
-        ((AtomicBoolean) getStatic(MyProductPresenter.class, "sAtomicBoolean")).set(false);
-        LocationClient.setPosition(LocationClient.DEFAULT_LATITUDE, LocationClient.DEFAULT_LONGITUDE);
-    }
 
     @Test
     public void bottomNavigationSwitchesTabsAndBackTwiceLeaves() {
@@ -222,19 +202,28 @@ public class MainScreenTest {
         MainActivity main = start(newUser());
         Host.click(main, R.id.main_rb_device);
         BaiduMap map = ((MapView) ((ViewGroup) main.findViewById(R.id.fl_bmapView)).getChildAt(0)).getMap();
-        Host.until(() -> !markers(map).isEmpty());
+        Host.until(() -> markers(map).size() >= 6);
+        int single = markers(map).size();
+
+        // zoomed out, the stations close together share one count bubble
+        map.setMapStatus(MapStatusUpdateFactory.zoomTo(11));
+        Host.until(() -> markers(map).size() < single);
+        map.setMapStatus(MapStatusUpdateFactory.zoomTo(14));
+        Host.until(() -> markers(map).size() == single);
+
         Marker station = null;
         for (Marker marker : markers(map)) {
-            if (marker.getPosition() != null && station == null) {
+            if (Math.abs(marker.getPosition().latitude - 22.5431 - 0.0021) < 0.01 && station == null) {
                 station = marker;
             }
         }
-        System.out.println("MARKERS " + markers(map).size());
         assertTrue(map.dispatchMarkerClick(station));
         View popup = main.findViewById(R.id.ll_chargestation_detail);
         Host.until(() -> Host.text(popup).contains("km"));
-        System.out.println(Host.text(popup));
         assertEquals(View.VISIBLE, popup.getVisibility());
+        String shown = Host.text(popup);
+        assertTrue(shown, shown.contains("福田中心区充电站") && shown.contains("共 6 个车位") && shown.contains("¥ 0.7000"));
+        assertTrue(text(main, R.id.item_tv_local_surplus_num).matches("[0-6]"));
 
         popup.performClick();
         Host.next(main, ChargingStationDetailedActivity.class);
@@ -260,11 +249,12 @@ public class MainScreenTest {
         Host.until(() -> Host.text(page(main, 3)).contains(phone)
                 && main.findViewById(R.id.personal_center_iv_integral).getVisibility() == View.VISIBLE);
         String me = Host.text(page(main, 3));
-        System.out.println(me);
         assertTrue(me, me.contains("用户" + phone.substring(7)));
         assertEquals("0.00", text(main, R.id.personalcenter_tv_money_value));
         assertEquals("0", text(main, R.id.personal_center_tv_coupon_value));
         assertEquals("0", text(main, R.id.personal_center_tv_car_coupon_value));
+        android.widget.ImageView badge = main.findViewById(R.id.personal_center_iv_integral);
+        assertEquals(R.mipmap.ic_integral_level_0, shadowOf(badge.getDrawable()).getCreatedFromResId());
 
         opens(main, R.id.personal_center_iv_setting, SettingActivity.class);
         opens(main, R.id.personal_center_ll_info, PersonalInfoActivity.class);
@@ -459,14 +449,6 @@ public class MainScreenTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static Object getStatic(Class<?> type, String name) throws ReflectiveOperationException {
-        return getField(type, name).get(null);
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
-        getField(type, name).set(null, value);
     }
 
     private static Field getField(Class<?> type, String name) throws NoSuchFieldException {

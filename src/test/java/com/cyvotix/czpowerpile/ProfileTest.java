@@ -34,6 +34,9 @@ import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.gartevex.net.sdk.bean.ErrorMessage;
 import com.gartevex.net.sdk.callback.ICallback;
 
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -139,6 +142,8 @@ public class ProfileTest {
 
     @Test
     public void qqAndWechatBindingsAreKeptByTheServer() {
+        Tencent.setSignInIdentity("QQOPENID13800000013", "QQ用户");
+        WXAPIFactory.setSignInCode("wx-code-13800000013");
         MainActivity main = meTab("13800000013");
         SettingActivity settings = open(main, R.id.personal_center_iv_setting);
         Host.click(settings, R.id.setting_ll_account);

@@ -3,19 +3,33 @@ package com.cyvotix.czpowerpile.config;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
+import android.util.SparseArray;
+
+import com.baidu.location.LocationClient;
+import com.bumptech.glide.Glide;
+import com.cyvotix.czpowerpile.presenter.MyProductPresenter;
 
 import com.cyvotix.czpowerpile.upload.DownloadService;
+import com.cyvotix.czpowerpile.view.MyProductFragment;
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Robolectric builds this in place of GarteVexApplication (its Test* naming rule). Each test is a new start of the
  * app, as a new process would be: what the previous start left in static fields (the default EventBus, the SDK with
- * its user and login listeners, the app's cached user id) is dropped first. It also plays the system's part in
+ * its user and login listeners, the app's cached user and flags, the home tab's first-load marks and cache, the
+ * location stand-in's position) is dropped first, and the public Download folder lies in the external storage. It also plays the system's part in
  * binding the app's download service.
  */
 public class TestGarteVexApplication extends GarteVexApplication {
@@ -26,14 +40,34 @@ public class TestGarteVexApplication extends GarteVexApplication {
             reset(GarteVexNetSDK.class, "instance", null);
             reset(GarteVexNetSDK.class, "needLoginListeners", null);
             reset(GarteVexApplication.class, "cachedUserId", -999);
+            reset(GarteVexApplication.class, "userFlags", new HashMap<Integer, Boolean>());
+            loading.set(false);
+            inBackground.set(false);
+            ((AtomicBoolean) get(MyProductFragment.class, "firstResume")).set(true);
+            ((AtomicBoolean) get(MyProductFragment.class, "firstListLoad")).set(true);
+            ((SparseArray<?>) get(MyProductPresenter.class, "cacheData")).clear();
+            ((AtomicBoolean) get(MyProductPresenter.class, "sAtomicBoolean")).set(false);
+            ((Map<?, ?>) get(FileProvider.class, "sCache")).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Glide.tearDown();
+        LocationClient.setPosition(LocationClient.DEFAULT_LATITUDE, LocationClient.DEFAULT_LONGITUDE);
+        // as on a device, the public folders (Download) lie in the external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        DownloadService.downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                .getPath() + File.separator;
         super.onCreate();
         // The system creates the app's service when it is bound, and hands its binder to the connection
         Intent download = new Intent(this, DownloadService.class);
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(download, download.getComponent(),
                 Robolectric.buildService(DownloadService.class, download).create().get().onBind(download));
+    }
+
+    private static Object get(Class<?> owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
     }
 
     private static void reset(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
