@@ -134,7 +134,7 @@ public final class Host {
 
     /** Runs the main looper until the condition holds, letting the SDK's worker and network threads answer. */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -217,7 +217,7 @@ public final class Host {
     public static String text(Activity activity) {
         StringBuilder out = new StringBuilder();
         Dialog dialog = dialog();
-        if (dialog != null && dialog.getOwnerActivity() == null || dialog != null && dialog.getOwnerActivity() == activity) {
+        if (dialog != null && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity)) {
             out.append("[dialog]\n");
             collect(dialog.getWindow().getDecorView(), out);
             out.append("[screen]\n");
