@@ -1,3 +1,4 @@
+/* Part of the stand-in for the backend that commands the charging piles (see StandInServer). */
 package stub.server;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+/* Part of the stand-in for the backend that commands the charging piles (see StandInServer). */
 package stub.server;
 
 /** A reply with a ret other than 100; the message goes to the app as msg. */
