@@ -40,6 +40,7 @@ public class TestGarteVexApplication extends GarteVexApplication {
             reset(GarteVexNetSDK.class, "instance", null);
             reset(GarteVexNetSDK.class, "needLoginListeners", null);
             reset(GarteVexApplication.class, "cachedUserId", -999);
+            reset(Glide.class, "glide", null);
             reset(GarteVexApplication.class, "userFlags", new HashMap<Integer, Boolean>());
             loading.set(false);
             inBackground.set(false);
@@ -51,7 +52,6 @@ public class TestGarteVexApplication extends GarteVexApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        Glide.tearDown();
         LocationClient.setPosition(LocationClient.DEFAULT_LATITUDE, LocationClient.DEFAULT_LONGITUDE);
         // as on a device, the public folders (Download) lie in the external storage
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
