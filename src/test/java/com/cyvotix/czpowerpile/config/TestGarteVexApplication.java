@@ -4,16 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.util.SparseArray;
 
 import com.baidu.location.LocationClient;
+import com.b.c_2;
 import com.bumptech.glide.Glide;
 import com.cyvotix.czpowerpile.presenter.MyProductPresenter;
 
 import com.cyvotix.czpowerpile.upload.DownloadService;
 import com.cyvotix.czpowerpile.view.MyProductFragment;
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
+
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -62,6 +66,28 @@ public class TestGarteVexApplication extends GarteVexApplication {
         Intent download = new Intent(this, DownloadService.class);
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(download, download.getComponent(),
                 Robolectric.buildService(DownloadService.class, download).create().get().onBind(download));
+    }
+
+    /**
+     * The end of this start: calls still under way are cancelled (they report nothing, as the SDK's client does for a
+     * cancelled call) and what already came back is handed to the app, so that nothing of this start reaches the next.
+     */
+    @Override
+    public void onTerminate() {
+        try {
+            Object config = get(c_2.class, "globalConfig");
+            if (config != null) {
+                Field client = config.getClass().getDeclaredField("client");
+                client.setAccessible(true);
+                if (client.get(config) != null) {
+                    ((OkHttpClient) client.get(config)).dispatcher().cancelAll();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        super.onTerminate();
     }
 
     private static Object get(Class<?> owner, String name) throws ReflectiveOperationException {
