@@ -442,31 +442,6 @@ public final class UserPresenter extends RequestBase
 	}
 
 	/**
-	 * 手机号码 + 验证码登录（第三方账户绑定手机）
-	 * @param phone 手机号码
-	 * @param smsCode 验证码
-	 * @param pwd 密码，可为空
-	 * @param callback 回调
-	 */
-	public void phoneLogin(String phone, String smsCode, String pwd, final PresenterCallback<PhoneUserInfo> callback)
-	{
-		GarteVexNetSDK.getUserManager().phoneLogin(phone, smsCode, pwd, "+86", new ICallback<PhoneUserInfo>()
-		{
-			@Override
-			public void onSuccess(PhoneUserInfo result)
-			{
-				callback.onSuccess(result);
-			}
-
-			@Override
-			public void onError(ErrorMessage errorMessage)
-			{
-				callback.onError(errorMessage.getCode(), errorMessage.getMessage());
-			}
-		});
-	}
-
-	/**
 	 * QQ账户绑定手机登录
 	 * @param headUrl QQ头像地址
 	 * @param nickName QQ昵称

@@ -36,7 +36,7 @@ public class CheckSMSPresenter extends BasePresenter<LoginView> {
     }
 
     public void phoneLogin(String phone, String smsCode) {
-        model.phoneLogin(phone, smsCode, "", new PresenterCallback<PhoneUserInfo>(this) {
+        model.loginByPhone(phone, smsCode, "", new PresenterCallback<PhoneUserInfo>(this) {
             @Override
             public void onSuccess(PhoneUserInfo data) {
                 mView.showLoginStart();

@@ -77,7 +77,7 @@ public class RegisterThirdPresenter extends BasePresenter<UserLoginView> {
     public void phoneLogin(String mobile, String password) {
 
         mView.showLoadingDialog();
-        model.phoneLogin(mobile, password, "", new PresenterCallback<PhoneUserInfo>(this) {
+        model.loginByPhone(mobile, password, "", new PresenterCallback<PhoneUserInfo>(this) {
             @Override
             public void onSuccess(PhoneUserInfo phoneUserInfo) {
                 mView.closeLoadingDialog();
