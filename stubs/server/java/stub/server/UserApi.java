@@ -111,9 +111,15 @@ final class UserApi {
     private static Object registerUser(Req r) {
         String phone = r.need("phone"), password = r.str("password", "");
         r.state.checkSms(phone, "1", r.need("smsCode"));
-        if (r.state.userByPhone(phone) != null) throw new ApiError(-1103, "该手机号已注册");
-        if (password.isEmpty()) return null;
-        return session(r.state, r.state.newUser(phone, r.str("zone"), password), true);
+        State.User u = r.state.userByPhone(phone);
+        if (u == null) {
+            u = r.state.newUser(phone, r.str("zone"), password);
+        } else if (u.password.isEmpty() && !password.isEmpty()) {
+            u.password = password;
+        } else {
+            throw new ApiError(-1103, "该手机号已注册");
+        }
+        return session(r.state, u, true);
     }
 
     private static Object resetPassword(Req r) {

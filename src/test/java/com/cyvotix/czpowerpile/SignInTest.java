@@ -134,17 +134,31 @@ public class SignInTest {
         type(register, R.id.register_et_code, Host.server().lastSmsCode("13910000004"));
         Host.click(register, R.id.register_btn_register);
         Host.until(register::isFinishing);
-        assertTrue(Host.next(register) instanceof MainActivity);
+        MainActivity main = Host.next(register);
         assertEquals("13910000004", login.getSharedPreferences("cloud_smart_config", Context.MODE_PRIVATE)
                 .getString("ql_login_name", ""));
+        // signed in: the me tab gets the new account from the server
+        ((BottomNavigationView) main.findViewById(R.id.main_sl)).setSelectedItemId(R.id.main_rb_personal_center);
+        Host.until(() -> main.findViewById(R.id.personal_center_iv_integral).getVisibility() == View.VISIBLE);
+        assertFalse(GarteVexNetSDK.isNeedLogin());
+
+        // that phone logs in by SMS code later, setting a password on the way
+        GarteVexNetSDK.innerLlogout();
+        Host.until(() -> true);
+        LoginActivity next = Host.next(main);
+        Host.click(next, R.id.phone_login);
+        assertNotNull(setPassword(smsStep(Host.next(next), "13910000004"), "secret123"));
+        assertFalse(GarteVexNetSDK.isNeedLogin());
     }
 
     @Test
     public void resetPasswordBySms() {
         Host.registered("13910000005", "oldpass1");
         LoginActivity login = start();
-        // the link shows once the personal/company toggle has gone there and back
+        // the link shows in the personal mode the screen opens in, not in company mode
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_tv_reset_password).getVisibility());
         Host.click(login, R.id.login_ll_type);
+        assertEquals(View.GONE, login.findViewById(R.id.login_tv_reset_password).getVisibility());
         Host.click(login, R.id.login_ll_type);
         Host.click(login, R.id.login_tv_reset_password);
         CheckSMSActivity sms = Host.next(login);
@@ -190,7 +204,17 @@ public class SignInTest {
         Host.until(entry::isFinishing);
         CheckSMSActivity sms = Host.next(entry);
         assertTrue(Host.text(sms).contains("绑定星桥充电账号"));
-        PwdEditActivity pwd = smsStep(sms, "13910000007");
+        // a wrong code: the server's message, and the screen stays
+        type(sms, R.id.register_et_username, "13910000007");
+        Host.click(sms, R.id.register_btn_get_sms_code);
+        Host.until(() -> Host.server().lastSmsCode("13910000007") != null);
+        type(sms, R.id.register_et_code, "000000".equals(Host.server().lastSmsCode("13910000007")) ? "111111" : "000000");
+        Host.click(sms, R.id.register_btn_register);
+        Host.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sms.isFinishing());
+        type(sms, R.id.register_et_code, Host.server().lastSmsCode("13910000007"));
+        Host.click(sms, R.id.register_btn_register);
+        PwdEditActivity pwd = Host.next(sms, PwdEditActivity.class);
         MainActivity main = setPassword(pwd, "secret123");
 
         GarteVexNetSDK.innerLlogout();
@@ -305,8 +329,7 @@ public class SignInTest {
         Host.until(() -> shown(sms, R.id.register_btn_get_sms_code).endsWith("秒后再次获取"));
         type(sms, R.id.register_et_code, Host.server().lastSmsCode(phone));
         Host.click(sms, R.id.register_btn_register);
-        Host.until(() -> shadowOf(sms).peekNextStartedActivity() != null);
-        return Host.next(sms);
+        return Host.next(sms, PwdEditActivity.class);
     }
 
     private static MainActivity setPassword(PwdEditActivity pwd, String password) {

@@ -3,6 +3,7 @@ package com.cyvotix.czpowerpile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cyvotix.czpowerpile.view.SplashActivity;
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The README's start command: Robolectric, as the host, builds the manifest's launcher activity with the stand-in
  * server running, and this prints what each screen it passes shows: from the login screen it registers a phone with
- * the code the server sent, as a user would, and reaches the main screen. Not a test (surefire runs it only by name).
+ * the code the server sent, as a user would, and reaches the main screen and its nearby stations. Not a test (surefire runs it only by name).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -56,8 +57,9 @@ public class StartApp {
         Host.click(screen, R.id.login_btn_login);
         Host.until(() -> shadowOf(password).peekNextStartedActivity() != null);
         screen = Host.next(screen);
-        Host.until(() -> true);
-        Host.wait(1000);
+        // the home tab lists the nearby stations on the first location fix
+        RecyclerView stations = screen.findViewById(R.id.home_rv_devices);
+        Host.until(() -> later() || stations.getAdapter().getItemCount() > 0);
         show(screen);
     }
 

@@ -86,7 +86,7 @@ public class CheckSMSPresenter extends BasePresenter<LoginView> {
 
             @Override
             public void onError(int code, String message) {
-                PresenterHelper.handleErrCode(code, message);
+                mView.showErrorToast(PresenterHelper.handleErrCode(code, message));
             }
         });
     }

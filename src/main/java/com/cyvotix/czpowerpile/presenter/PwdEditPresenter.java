@@ -69,7 +69,7 @@ public class PwdEditPresenter extends BasePresenter<ScanView> {
 
             @Override
             public void onError(int errorCode, String message) {
-                PresenterHelper.handleErrCode(errorCode, message);
+                mView.showErrorToast(PresenterHelper.handleErrCode(errorCode, message));
             }
         });
     }
