@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 import static stub.server.Req.map;
 
@@ -26,6 +27,7 @@ final class OrderApi {
                     "gunSn", o.gun.sn, "createTime", o.createTime, "userId", o.userId);
         });
         s.route("order/query_month_order", true, OrderApi::monthOrders);
+        s.route("order/query_charging_statistics", true, OrderApi::chargeStatistics);
         s.route("order/query_order_detail", true, r -> detail(r.state.order(r.me(), r.need("outTradeId"))));
         s.route("order/query_order_service_detail", true, r -> {
             State.Order o = r.state.order(r.me(), r.need("outTradeId"));
@@ -48,6 +50,7 @@ final class OrderApi {
         });
         s.route("user/query_account_balance_detail", true, r -> Req.page(r.me().balanceLog, r.page(), r.size()));
         s.route("user/query_account_recharge_detail", true, OrderApi::rechargeRecords);
+        s.route("user/query_recharge_statistics", true, OrderApi::rechargeStatistics);
         s.route("user/query_account_withdrawal", true, r -> map("balance", r.me().balance, "withdrawalAmount", r.me().balance));
         s.route("user/set_withdraw_balance", true, OrderApi::withdraw);
         s.route("user/query_withdrawal_record", true, r -> {
@@ -218,6 +221,42 @@ final class OrderApi {
         r.state.addPoints(u, 2, real / 100, "充电消费" + String.format(Locale.ROOT, "%.2f", real / 100.0) + "元");
         r.state.teamSpend(u, o);
         return null;
+    }
+
+    /** Per year, the user's paid charges (fen); maxValue the largest figure. */
+    private static Object chargeStatistics(Req r) {
+        Map<Integer, long[]> years = new TreeMap<>();
+        for (State.Order o : r.state.orders) {
+            if (o.userId == r.me().id && o.status == 6) years.computeIfAbsent(year(o.paymentTime), y -> new long[1])[0] += o.realAmount;
+        }
+        return statistics(years, "total");
+    }
+
+    /** Per year, the recharges the user paid, by platform (Alipay, WeChat; fen); maxValue the largest figure. */
+    private static Object rechargeStatistics(Req r) {
+        Map<Integer, long[]> years = new TreeMap<>();
+        for (State.Recharge t : r.state.recharges.values()) {
+            if (t.paid && t.fromUserId == r.me().id) years.computeIfAbsent(year(t.paidTime), y -> new long[2])[t.platform == 2 ? 0 : 1] += t.amount;
+        }
+        return statistics(years, "alipayTotalAmount", "wxTotalAmount");
+    }
+
+    private static int year(long time) {
+        return Instant.ofEpochMilli(time).atZone(State.ZONE).getYear();
+    }
+
+    private static Object statistics(Map<Integer, long[]> years, String... names) {
+        List<Object> list = new ArrayList<>();
+        long max = 0;
+        for (Map.Entry<Integer, long[]> e : years.entrySet()) {
+            Map<String, Object> m = map("year", String.valueOf(e.getKey()));
+            for (int i = 0; i < names.length; i++) {
+                m.put(names[i], e.getValue()[i]);
+                max = Math.max(max, e.getValue()[i]);
+            }
+            list.add(m);
+        }
+        return map("list", list, "maxValue", max);
     }
 
     // ---------------------------------------------------------------- wallet

@@ -33,6 +33,7 @@ import com.gartevex.net.sdk.bean.CarInfo;
 import com.gartevex.net.sdk.bean.ErrorMessage;
 import com.gartevex.net.sdk.bean.OrderBonusInfo;
 import com.gartevex.net.sdk.bean.OrderChargingInfo;
+import com.gartevex.net.sdk.bean.OrderDetailInfo;
 import com.gartevex.net.sdk.callback.ICallback;
 import com.lljjcoder.bean.CityBean;
 import com.lljjcoder.bean.DistrictBean;
@@ -44,12 +45,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import stub.server.StandInServer;
@@ -224,19 +227,30 @@ public class RecordsTest {
     }
 
     @Test
-    public void e6StatisticsScreensOpenWithTheirTitlesAndEmptyCharts() {
+    public void e6ChargeStatisticsShowThisYearsPaidCharges() {
         user("13800000806");
+        long sum = paidAmount(paid(20)) + paidAmount(paid(30));
         ChargeRecordActivity records = records();
         Host.click(records, R.id.charge_tv_year_count);
         ChargeStatisticsActivity charges = Host.next(records);
-        Host.until(() -> true);
         assertTrue(Host.text(charges).contains("充电历史统计"));
-        assertEquals(0, ((RecyclerView) charges.findViewById(R.id.rv_hor)).getChildCount());
+        RecyclerView bars = charges.findViewById(R.id.rv_hor);
+        Host.until(() -> bars.getChildCount() == 1);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年", shown(bars, R.id.flowerpot_report_hori_tv_year));
+        assertEquals(String.format(Locale.ROOT, "%.2f元", sum / 100.0), shown(bars, R.id.flowerpot_report_hori_tv_data));
+    }
 
-        Intent intent = new Intent(records, RechargeStatisticsActivity.class).putExtra("total", 3);
+    @Test
+    public void e6RechargeStatisticsShowTheTopUpUnderAlipay() {
+        user("13800000807");   // 200 yuan topped up by Alipay
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeStatisticsActivity.class).putExtra("total", 1);
         RechargeStatisticsActivity recharges = Robolectric.buildActivity(RechargeStatisticsActivity.class, intent).setup().get();
         assertTrue(Host.text(recharges).contains("充值历史统计"));
-        assertEquals(0, ((RecyclerView) recharges.findViewById(R.id.rv_hor)).getChildCount());
+        RecyclerView bars = recharges.findViewById(R.id.rv_hor);
+        Host.until(() -> bars.getChildCount() == 1);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年", shown(bars, R.id.flowerpot_report_hori_tv_year));
+        assertEquals("200.00元", shown(bars, R.id.flowerpot_report_hori_tv_data_02));
+        assertEquals("0.00元", shown(bars, R.id.flowerpot_report_hori_tv_data_01));
     }
 
     // ---------------------------------------------------------------- the way there
@@ -285,6 +299,11 @@ public class RecordsTest {
         RecyclerView list = list(records);
         int n = list.getChildCount();
         return n == 1 && list.getChildAt(0).findViewById(R.id.item_record_ll).getVisibility() != View.VISIBLE ? 0 : n;
+    }
+
+    /** The text of a view in the first bar of a statistics chart. */
+    private static String shown(RecyclerView bars, int id) {
+        return ((TextView) bars.getChildAt(0).findViewById(id)).getText().toString();
     }
 
     private static View row(ChargeRecordActivity records, int position) {
@@ -347,6 +366,10 @@ public class RecordsTest {
         String trade = charged(minutes);
         pay(trade, 0, 0);
         return trade;
+    }
+
+    private static long paidAmount(String trade) {
+        return RecordsTest.<OrderDetailInfo>got(cb -> GarteVexNetSDK.getTradeOrderManager().queryOrderDetail(trade, cb)).realAmount;
     }
 
     private static void pay(String trade, int type, int bonusId) {

@@ -10,12 +10,14 @@ import com.gartevex.net.sdk.bean.BonusDetailInfo;
 import com.gartevex.net.sdk.bean.ChargingGunInfo;
 import com.gartevex.net.sdk.bean.ChargingStationFeeListInfo;
 import com.gartevex.net.sdk.bean.ChargingStationInfo;
+import com.gartevex.net.sdk.bean.ChargingStatisticsInfo;
 import com.gartevex.net.sdk.bean.ErrorMessage;
 import com.gartevex.net.sdk.bean.NoPlugChargeCarInfo;
 import com.gartevex.net.sdk.bean.OrderChargingInfo;
 import com.gartevex.net.sdk.bean.OrderDetailInfo;
 import com.gartevex.net.sdk.bean.OrderTradeServiceHistroy;
 import com.gartevex.net.sdk.bean.RealTimeDataInfo;
+import com.gartevex.net.sdk.bean.RechargeStatisticsInfo;
 import com.gartevex.net.sdk.bean.VehicleDiscountList;
 import com.gartevex.net.sdk.callback.ICallback;
 import com.gartevex.net.sdk.callback.ISDKCallback;
@@ -28,6 +30,7 @@ import com.cyvotix.czpowerpile.bean.BonusDetailListBean;
 import com.cyvotix.czpowerpile.bean.ChargingGunInfoBean;
 import com.cyvotix.czpowerpile.bean.ChargingRealTimeInfoBean;
 import com.cyvotix.czpowerpile.bean.ChargingStationInfoBean;
+import com.cyvotix.czpowerpile.bean.ChargingStatisListBean;
 import com.cyvotix.czpowerpile.bean.FeeConfigInfoBean;
 import com.cyvotix.czpowerpile.bean.IntegralGradeInfoBean;
 import com.cyvotix.czpowerpile.bean.IntegralQueryInfoBean;
@@ -36,6 +39,7 @@ import com.cyvotix.czpowerpile.bean.OrderDetailInfoBean;
 import com.cyvotix.czpowerpile.bean.OrderServiceDetailBean;
 import com.cyvotix.czpowerpile.bean.StationDistanceInfoBean;
 import com.cyvotix.czpowerpile.bean.StationGroupInfoBean;
+import com.cyvotix.czpowerpile.bean.StatisticsBeanInfo;
 import com.cyvotix.czpowerpile.bean.TeamDetailInfoBean;
 import com.cyvotix.czpowerpile.bean.TeamPageInfoBean;
 import com.cyvotix.czpowerpile.bean.WithDrawalRecordBean;
@@ -91,6 +95,59 @@ public final class ChargeDataPresenter extends RequestBase {
             @Override
             public void onError(ErrorMessage error) {
                callback.onError(error.getCode(),error.getMessage());
+            }
+        });
+    }
+
+    /**
+     * 年度充电统计
+     */
+    public void loadChargingStatistics(final PresenterCallback<ChargingStatisListBean> callback) {
+        GarteVexNetSDK.getTradeOrderManager().queryChargingStatistics(new ICallback<ChargingStatisticsInfo>() {
+            @Override
+            public void onSuccess(ChargingStatisticsInfo result) {
+                ChargingStatisListBean resultBean = new ChargingStatisListBean();
+                resultBean.list = new ArrayList<>();
+                for (ChargingStatisticsInfo.YearInfo info : result.list) {
+                    ChargingStatisListBean.ChargingStatisBean bean = new ChargingStatisListBean.ChargingStatisBean();
+                    bean.year = info.year;
+                    bean.total = info.total;
+                    resultBean.list.add(bean);
+                }
+                resultBean.maxValue = result.maxValue;
+                callback.onSuccess(resultBean);
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                callback.onError(error.getCode(), error.getMessage());
+            }
+        });
+    }
+
+    /**
+     * 年度充值统计
+     */
+    public void loadRechargeStatistics(final PresenterCallback<StatisticsBeanInfo> callback) {
+        GarteVexNetSDK.getUserManager().queryRechargeStatistics(new ICallback<RechargeStatisticsInfo>() {
+            @Override
+            public void onSuccess(RechargeStatisticsInfo result) {
+                StatisticsBeanInfo resultBean = new StatisticsBeanInfo();
+                resultBean.list = new ArrayList<>();
+                for (RechargeStatisticsInfo.YearInfo info : result.list) {
+                    StatisticsBeanInfo.StatisticsInfoBean bean = new StatisticsBeanInfo.StatisticsInfoBean();
+                    bean.year = info.year;
+                    bean.alipayTotalAmount = info.alipayTotalAmount;
+                    bean.wxTotalAmount = info.wxTotalAmount;
+                    resultBean.list.add(bean);
+                }
+                resultBean.maxValue = result.maxValue;
+                callback.onSuccess(resultBean);
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                callback.onError(error.getCode(), error.getMessage());
             }
         });
     }

@@ -15,7 +15,7 @@ public class ChargeStatisticsPresenter extends BasePresenter<ChargingStatisView>
     }
     public void getChargingStatis(){
         mView.showLoadingDialog();
-        new PresenterCallback<ChargingStatisListBean>(this) {
+        mModel.loadChargingStatistics(new PresenterCallback<ChargingStatisListBean>(this) {
             @Override
             public void onSuccess(ChargingStatisListBean data) {
                 mView.closeLoadingDialog();
@@ -28,7 +28,7 @@ public class ChargeStatisticsPresenter extends BasePresenter<ChargingStatisView>
                 mView.closeLoadingDialog();
                 mView.showErrorToast(PresenterHelper.handleErrCode(errCode,errMsg));
             }
-        };
+        });
     }
 
 }

@@ -24,7 +24,7 @@ public class RechargeStatisticsPresenter extends BasePresenter<StatisticsView> {
      */
     public void getStatisticsList(){
         mView.showLoadingDialog();
-        new PresenterCallback<StatisticsBeanInfo>(RechargeStatisticsPresenter.this) {
+        mModel.loadRechargeStatistics(new PresenterCallback<StatisticsBeanInfo>(RechargeStatisticsPresenter.this) {
 
             @Override
             public void onSuccess(StatisticsBeanInfo bean) {
@@ -37,7 +37,7 @@ public class RechargeStatisticsPresenter extends BasePresenter<StatisticsView> {
                 mView.closeLoadingDialog();
                 mView.showErrorToast(PresenterHelper.handleErrCode(errorCode, message));
             }
-        };
+        });
     }
 
 }

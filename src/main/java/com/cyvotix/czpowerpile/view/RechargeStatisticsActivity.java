@@ -58,7 +58,7 @@ public class RechargeStatisticsActivity extends BaseActivity<StatisticsView, Rec
 
     @Override
     public void initData() {
-
+        mPresenter.getStatisticsList();
     }
 
     @Override

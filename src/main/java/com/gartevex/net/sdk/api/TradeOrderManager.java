@@ -1,5 +1,6 @@
 package com.gartevex.net.sdk.api;
 
+import com.gartevex.net.sdk.bean.ChargingStatisticsInfo;
 import com.gartevex.net.sdk.bean.OrderChargingInfo;
 import com.gartevex.net.sdk.bean.OrderDetailInfo;
 import com.gartevex.net.sdk.bean.OrderMonthInfo;
@@ -41,5 +42,10 @@ public interface TradeOrderManager {
      * 查询充电历史订单
      */
     Cancelable queryServiceDetail(String orderChargeCode, ICallback<OrderTradeServiceHistroy> callback);
+
+    /**
+     * 年度充电统计
+     */
+    Cancelable queryChargingStatistics(ICallback<ChargingStatisticsInfo> callback);
 
    }

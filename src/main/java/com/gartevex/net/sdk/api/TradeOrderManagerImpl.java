@@ -1,10 +1,12 @@
 package com.gartevex.net.sdk.api;
 
 import com.gartevex.net.sdk.request.QueryChargingOrderRequest;
+import com.gartevex.net.sdk.request.QueryChargingStatisticsRequest;
 import com.gartevex.net.sdk.request.QueryOrderDetailRequest;
 import com.gartevex.net.sdk.request.QueryMonthOrderRequest;
 import com.gartevex.net.sdk.request.QueryOrderServiceDetailRequest;
 import com.gartevex.net.sdk.request.UserPaymentRequest;
+import com.gartevex.net.sdk.bean.ChargingStatisticsInfo;
 import com.gartevex.net.sdk.bean.OrderChargingInfo;
 import com.gartevex.net.sdk.bean.OrderDetailInfo;
 import com.gartevex.net.sdk.bean.OrderMonthInfo;
@@ -34,6 +36,16 @@ public final class TradeOrderManagerImpl extends ApiBase implements TradeOrderMa
                 .setInterfaceName("orderCharging")
                 .putDataUser(getCurrentUser()).toString();
         QueryChargingOrderRequest request = new QueryChargingOrderRequest(body, callback);
+        request.execute(debug);
+        return request;
+    }
+
+    @Override
+    public Cancelable queryChargingStatistics(ICallback<ChargingStatisticsInfo> callback) {
+        String body = RequestJson.create()
+                .setInterfaceName("chargingStatistics")
+                .putDataUser(getCurrentUser()).toString();
+        QueryChargingStatisticsRequest request = new QueryChargingStatisticsRequest(body, callback);
         request.execute(debug);
         return request;
     }

@@ -7,6 +7,7 @@ import com.gartevex.net.sdk.bean.AccountBalanceDetailInfo;
 import com.gartevex.net.sdk.bean.AccountBalanceInfo;
 import com.gartevex.net.sdk.bean.AccountInfo;
 import com.gartevex.net.sdk.bean.AccountRechargeRecord;
+import com.gartevex.net.sdk.bean.RechargeStatisticsInfo;
 import com.gartevex.net.sdk.bean.ApkUpdateInfo;
 import com.gartevex.net.sdk.bean.BonusDetailInfo;
 import com.gartevex.net.sdk.bean.CheckQQUserStatusInfo;
@@ -61,6 +62,7 @@ import com.gartevex.net.sdk.request.SetModifyAccountHeadRequest;
 import com.gartevex.net.sdk.request.SetModifyAccountNameRequest;
 import com.gartevex.net.sdk.request.SetModifyAccountPwdRequest;
 import com.gartevex.net.sdk.request.QueryAccountRechargeDetailRequest;
+import com.gartevex.net.sdk.request.QueryRechargeStatisticsRequest;
 import com.gartevex.net.sdk.request.SetResetAccountPwdRequest;
 import com.gartevex.net.sdk.request.QueryAccountStatusRequest;
 import com.gartevex.net.sdk.request.QueryAccountBalanceRequest;
@@ -349,6 +351,19 @@ public final class UserApiImpl extends ApiBase implements UserManager {
                     .putData("page", page).putData("size", size).toString();
             QueryAccountRechargeDetailRequest request = new QueryAccountRechargeDetailRequest(
                     s, callback);
+            request.execute(debug);
+            return request;
+        }
+    }
+
+    @Override
+    public final Cancelable queryRechargeStatistics(ICallback<RechargeStatisticsInfo> callback) {
+        if (callback == null) {
+            return null;
+        } else {
+            String s = RequestJson.create().setInterfaceName("rechargeStatistics")
+                    .putDataUser(getCurrentUser()).toString();
+            QueryRechargeStatisticsRequest request = new QueryRechargeStatisticsRequest(s, callback);
             request.execute(debug);
             return request;
         }

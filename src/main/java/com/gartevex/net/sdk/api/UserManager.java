@@ -5,6 +5,7 @@ import com.gartevex.net.sdk.bean.AccountBalanceInfo;
 import com.gartevex.net.sdk.bean.AccountInfo;
 import com.gartevex.net.sdk.bean.AccountRechargeRecord;
 import com.gartevex.net.sdk.bean.ApkUpdateInfo;
+import com.gartevex.net.sdk.bean.RechargeStatisticsInfo;
 import com.gartevex.net.sdk.bean.BonusDetailInfo;
 import com.gartevex.net.sdk.bean.CheckQQUserStatusInfo;
 import com.gartevex.net.sdk.bean.InvoiceApplyInfo;
@@ -145,6 +146,13 @@ public interface UserManager {
      * @param callback
      */
     Cancelable queryAccountRechargeDetail(int page, int size, ICallback<List<AccountRechargeRecord>> callback);
+
+    /**
+     * 年度充值统计
+     *
+     * @param callback
+     */
+    Cancelable queryRechargeStatistics(ICallback<RechargeStatisticsInfo> callback);
 
 
     /**
