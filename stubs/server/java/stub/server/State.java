@@ -505,7 +505,7 @@ final class State {
         }
         o.energy = Math.round(e * 1000) / 1000.0;
         o.elecAmount = Math.round(elec * 100);
-        o.serviceAmount = Math.round(serv * 100);
+        o.serviceAmount = Math.round((elec + serv) * 100) - o.elecAmount;   // the total rounded once
         if (reason != null) o.finishAt = t;
         return reason;
     }

@@ -34,6 +34,13 @@ final class UserApi {
             r.me().nickName = r.need("name");
             return null;
         });
+        s.route("user/set_modify_account_phone", true, r -> {
+            String phone = r.need("phone");
+            State.User holder = r.state.userByPhone(phone);
+            if (holder != null && holder != r.me()) throw new ApiError(-1103, "该手机号已绑定其他账号");
+            r.me().phone = phone;
+            return null;
+        });
         s.route("user/set_modify_account_head", true, r -> {
             r.me().headImg = r.need("headimgurl");
             return null;

@@ -64,7 +64,9 @@ public class ProfileTest {
         String phone = "13800000011";
         MainActivity main = meTab(phone);
         PersonalInfoActivity info = open(open(main, R.id.personal_center_iv_setting), R.id.settting_ll_personalinfo);
-        Host.until(() -> Host.text(info).contains(phone));
+        Host.until(() -> "138 0000 0011".equals(text(info, R.id.personal_info_tv_user_name)));
+        assertEquals(String.valueOf(answer(GarteVexNetSDK.getUserManager()::queryAccountInfo).userId),
+                text(info, R.id.personal_info_tv_id));
         Host.click(info, R.id.personal_info_ll_update_phone);
         assertFalse("a loaded account's phone row opens no editor", Host.dialog() instanceof CommonEditDialog);
 
@@ -192,7 +194,21 @@ public class ProfileTest {
     }
 
     @Test
-    public void aPendingClosureIsCancelled() {
+    public void phoneChangeIsRefusedForAPhoneOfAnotherAccount() {
+        Host.registered("13800000018", PASSWORD);
+        MainActivity main = meTab("13800000017");
+        PersonalInfoActivity info = open(open(main, R.id.personal_center_iv_setting), R.id.settting_ll_personalinfo);
+        Host.until(() -> "138 0000 0017".equals(text(info, R.id.personal_info_tv_user_name)));
+        // what the phone row's editor hands on
+        info.mPresenter.updatePhone("13800000018");
+        Host.until(() -> "该手机号已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
+        info.mPresenter.updatePhone("13800000019");
+        Host.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13800000019", answer(GarteVexNetSDK.getUserManager()::queryAccountInfo).tel);
+    }
+
+    @Test
+    public void aPendingClosureLeadsFromTheProfileToItsCancellation() {
         String phone = "13800000015";
         Host.signedIn(phone, PASSWORD);
         Host.Answer sms = new Host.Answer();
@@ -200,17 +216,17 @@ public class ProfileTest {
         Host.until(() -> sms.done);
         answer((ICallback<Boolean> callback) -> GarteVexNetSDK.getUserManager()
                 .closeAccount(Host.server().smsCode(phone, "4"), callback));
-        Host.signedIn(phone, PASSWORD);
 
-        // PersonalInfoActivity.showUserCode's path, which nothing calls: the status the server answers goes in the extra
-        Integer status = answer(GarteVexNetSDK.getUserManager()::queryAccountStatus);
-        CancelLogoutActivity cancel = Robolectric.buildActivity(CancelLogoutActivity.class,
-                new Intent().putExtra("logout_status", status)).setup().get();
+        // logged in again, the profile leads to the pending closure
+        MainActivity main = meTab(phone);
+        PersonalInfoActivity info = open(open(main, R.id.personal_center_iv_setting), R.id.settting_ll_personalinfo);
+        CancelLogoutActivity cancel = Host.next(info, CancelLogoutActivity.class);
         assertTrue(Host.text(cancel).contains("注销申请，已通过"));
         Host.click(cancel, R.id.cancel_logout_btn);
         Host.until(cancel::isFinishing);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Integer.valueOf(-1), answer(GarteVexNetSDK.getUserManager()::queryAccountStatus));
+        assertFalse(info.isFinishing());
     }
 
     /** Signed in, the app started and its me tab chosen, the account shown there. */

@@ -10,7 +10,6 @@ import com.gartevex.net.sdk.bean.ThirdBindStatusInfo;
 import com.gartevex.net.sdk.bean.WxUserInfo;
 import com.gartevex.net.sdk.callback.ICallback;
 import com.gartevex.net.sdk.callback.ISDKCallback;
-import com.gartevex.net.sdk.common.CommonError;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.api2.RequestBase;
 import com.cyvotix.czpowerpile.bean.AppUpdateInfo;
@@ -521,13 +520,26 @@ public final class UserPresenter extends RequestBase
 	}
 
 	/**
-	 * 修改手机号码。SDK没有修改手机号码的接口，这里按请求失败回调。
+	 * 修改手机号码
 	 * @param phone 新手机号码
 	 * @param callback 回调
 	 */
 	public void requestModifyPhone(String phone, final PresenterCallback<String> callback)
 	{
-		callback.onError(CommonError.INNER_ERROR_CODE, CommonError.INNER_ERROR_MSG);
+		GarteVexNetSDK.getUserManager().modifyAccountPhone(phone, new ISDKCallback()
+		{
+			@Override
+			public void onSuccess()
+			{
+				callback.onSuccess("suc");
+			}
+
+			@Override
+			public void onError(ErrorMessage errorMessage)
+			{
+				callback.onError(errorMessage.getCode(), errorMessage.getMessage());
+			}
+		});
 	}
 
 	/**

@@ -110,6 +110,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
 
         /** 获取个人信息 */
         mPresenter.getUserInfo();
+        mPresenter.queryAccountStatus();
     }
 
 
@@ -467,11 +468,10 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
 
             mTvUserName.setText(EditTextUtils.formatPhone(userInfo.tel));
         }
-        mTvUserName.setText(String.valueOf(userInfo.id));
+        mTvId.setText(String.valueOf(userInfo.id));
         if (!TextUtils.isEmpty(userInfo.nickName)) {
             mTvNickname.setText(userInfo.nickName);
         }
-        mTvId.setText(String.valueOf(userInfo.tel));
     }
 
     @Override

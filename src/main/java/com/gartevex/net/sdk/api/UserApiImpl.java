@@ -60,6 +60,7 @@ import com.gartevex.net.sdk.request.SetCloseAccountRequest;
 import com.gartevex.net.sdk.request.QueryAccountInfoRequest;
 import com.gartevex.net.sdk.request.SetModifyAccountHeadRequest;
 import com.gartevex.net.sdk.request.SetModifyAccountNameRequest;
+import com.gartevex.net.sdk.request.SetModifyAccountPhoneRequest;
 import com.gartevex.net.sdk.request.SetModifyAccountPwdRequest;
 import com.gartevex.net.sdk.request.QueryAccountRechargeDetailRequest;
 import com.gartevex.net.sdk.request.QueryRechargeStatisticsRequest;
@@ -260,6 +261,19 @@ public final class UserApiImpl extends ApiBase implements UserManager {
             String s = RequestJson.create().setInterfaceName("modifyAccountName")
                     .putDataUser(getCurrentUser()).putData("name", name).toString();
             SetModifyAccountNameRequest request = new SetModifyAccountNameRequest(s, callback);
+            request.execute(debug);
+            return request;
+        }
+    }
+
+    @Override
+    public final Cancelable modifyAccountPhone(String phone, ISDKCallback callback) {
+        if (CheckParamUtils.isParamEmpty(callback, new Object[]{phone})) {
+            return null;
+        } else {
+            String s = RequestJson.create().setInterfaceName("modifyAccountPhone")
+                    .putDataUser(getCurrentUser()).putData("phone", phone).toString();
+            SetModifyAccountPhoneRequest request = new SetModifyAccountPhoneRequest(s, callback);
             request.execute(debug);
             return request;
         }

@@ -107,6 +107,13 @@ public interface UserManager {
      * */
     Cancelable  modifyAccountName(String name,ISDKCallback callback);
 
+    /**
+     * 修改手机号
+     * @param phone 新手机号
+     * @param callback 回调
+     * */
+    Cancelable modifyAccountPhone(String phone, ISDKCallback callback);
+
 
     /**
      * 查询账户详情
