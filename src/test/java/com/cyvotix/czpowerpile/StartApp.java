@@ -17,7 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The README's start command: Robolectric, as the host, builds the manifest's launcher activity with the stand-in
  * server running, and this prints what each screen it passes shows: from the login screen it registers a phone with
- * the code the server sent, as a user would, and reaches the main screen and its nearby stations. Not a test (surefire runs it only by name).
+ * the code the server sent, as a user would, and reaches the main screen and its nearby stations. Not a test
+ * (surefire runs it only by name).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {

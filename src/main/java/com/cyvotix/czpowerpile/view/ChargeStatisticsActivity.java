@@ -2,8 +2,9 @@
  * Shows charging-history statistics as a horizontal RecyclerView list. The screen sets its
  * title and asks its presenter for the statistics when it starts; the list stays empty until
  * showChargingStatis receives data. Each time that method is called with a non-empty result, it
- * refills the shared statisticsList, reverses it and attaches a new ChargingStatisAdapter. The adapter is given the list, the RecyclerView and
- * the result's maxValue. The back arrow closes the screen.
+ * refills the shared statisticsList, reverses it and attaches a new ChargingStatisAdapter. The
+ * adapter is given the list, the RecyclerView and the result's maxValue. The back arrow closes the
+ * screen.
  */
 package com.cyvotix.czpowerpile.view;
 

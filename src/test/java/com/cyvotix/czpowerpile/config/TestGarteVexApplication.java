@@ -32,8 +32,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Robolectric builds this in place of GarteVexApplication (its Test* naming rule). Each test is a new start of the
  * app, as a new process would be: what the previous start left in static fields (the default EventBus, the SDK with
- * its user and login listeners, the app's cached user, flags and charge in progress, the home tab's first-load marks and cache, the
- * location stand-in's position) is dropped first, and the public Download folder lies in the external storage. It also plays the system's part in
+ * its user and login listeners, the app's cached user, flags and charge in progress, the home tab's first-load marks
+ * and cache, the location stand-in's position) is dropped first, and the public Download folder lies in the external storage. It also plays the system's part in
  * binding the app's download service.
  */
 public class TestGarteVexApplication extends GarteVexApplication {
