@@ -200,6 +200,8 @@ public class MainScreenTest {
     @Test
     public void mapTabClustersStationsAndAMarkerTapShowsItsPopup() {
         MainActivity main = start(newUser());
+        // one all-day fee slot, so that the popup's fee does not depend on the hour
+        Host.server().addStation("地图测试站", 22.60, 114.0579, 2, 3, "00:00-24:00 0.70 0.60");
         Host.click(main, R.id.main_rb_device);
         BaiduMap map = ((MapView) ((ViewGroup) main.findViewById(R.id.fl_bmapView)).getChildAt(0)).getMap();
         Host.until(() -> markers(map).size() >= 6);
@@ -213,7 +215,7 @@ public class MainScreenTest {
 
         Marker station = null;
         for (Marker marker : markers(map)) {
-            if (Math.abs(marker.getPosition().latitude - 22.5431 - 0.0021) < 0.01 && station == null) {
+            if (Math.abs(marker.getPosition().latitude - 22.60) < 0.01 && station == null) {
                 station = marker;
             }
         }
@@ -222,7 +224,7 @@ public class MainScreenTest {
         Host.until(() -> Host.text(popup).contains("km"));
         assertEquals(View.VISIBLE, popup.getVisibility());
         String shown = Host.text(popup);
-        assertTrue(shown, shown.contains("福田中心区充电站") && shown.contains("共 6 个车位") && shown.contains("¥ 0.7000"));
+        assertTrue(shown, shown.contains("地图测试站") && shown.contains("共 6 个车位") && shown.contains("¥ 0.7000"));
         assertTrue(text(main, R.id.item_tv_local_surplus_num).matches("[0-6]"));
 
         popup.performClick();
