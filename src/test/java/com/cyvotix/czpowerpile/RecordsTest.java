@@ -237,7 +237,11 @@ public class RecordsTest {
         RecyclerView bars = charges.findViewById(R.id.rv_hor);
         Host.until(() -> bars.getChildCount() == 1);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年", shown(bars, R.id.flowerpot_report_hori_tv_year));
+        View year = bars.getChildAt(0);
+        year.findViewById(R.id.ll_view).performClick();     // the bar shows its figure
         assertEquals(String.format(Locale.ROOT, "%.2f元", sum / 100.0), shown(bars, R.id.flowerpot_report_hori_tv_data));
+        Host.until(() -> year.findViewById(R.id.ll_view).getHeight() > 0);
+        assertEquals(year.findViewById(R.id.ll_view).getHeight(), year.findViewById(R.id.flowerpot_report_hori_view_bar).getHeight());
     }
 
     @Test
@@ -249,8 +253,17 @@ public class RecordsTest {
         RecyclerView bars = recharges.findViewById(R.id.rv_hor);
         Host.until(() -> bars.getChildCount() == 1);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年", shown(bars, R.id.flowerpot_report_hori_tv_year));
-        assertEquals("200.00元", shown(bars, R.id.flowerpot_report_hori_tv_data_02));
-        assertEquals("0.00元", shown(bars, R.id.flowerpot_report_hori_tv_data_01));
+        View year = bars.getChildAt(0), alipay = year.findViewById(R.id.ll_left), weChat = year.findViewById(R.id.ll_right);
+        alipay.performClick();
+        assertEquals("200.00元", shown(alipay, R.id.flowerpot_report_hori_tv_data_02));
+        assertEquals(View.GONE, year.findViewById(R.id.flowerpot_report_hori_tv_data_01).getVisibility());
+        weChat.performClick();
+        assertEquals("0.00元", shown(weChat, R.id.flowerpot_report_hori_tv_data_01));
+        assertEquals(View.GONE, year.findViewById(R.id.flowerpot_report_hori_tv_data_02).getVisibility());
+        // the year with the largest sum draws the tallest bar, which its box holds whole
+        Host.until(() -> year.findViewById(R.id.alipay_pay_ll).getHeight() > 0);
+        assertEquals(year.findViewById(R.id.alipay_pay_ll).getHeight(),
+                year.findViewById(R.id.flowerpot_report_hori_view_bar_02).getHeight());
     }
 
     // ---------------------------------------------------------------- the way there
@@ -302,8 +315,10 @@ public class RecordsTest {
     }
 
     /** The text of a view in the first bar of a statistics chart. */
-    private static String shown(RecyclerView bars, int id) {
-        return ((TextView) bars.getChildAt(0).findViewById(id)).getText().toString();
+    private static String shown(View in, int id) {
+        TextView text = in.findViewById(id);
+        assertEquals(View.VISIBLE, text.getVisibility());
+        return text.getText().toString();
     }
 
     private static View row(ChargeRecordActivity records, int position) {

@@ -106,6 +106,8 @@ public class LoginActivity extends BaseActivity<QQUserStatusView, LoginPresenter
     public void initView() {
         StatusBarUtils.setupActivity(this);
         StatusBarUtils.setupWindow(getWindow());
+        setTitleRightImage(R.mipmap.ic_login_register);
+        setTitleRightText(getString(R.string.register_title));
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
         mAccountAdapter = new AccountAutoCompleteAdapter(mActivity, mCurrentAccounts);
         mEtUsername.setAdapter(mAccountAdapter);
@@ -291,6 +293,11 @@ public class LoginActivity extends BaseActivity<QQUserStatusView, LoginPresenter
     @Override
     public void onRightImageClick(View v) {
         startActivity(new Intent(this, RegisterActivity.class));
+    }
+
+    @Override
+    public void onRightTextClick(View v) {
+        onRightImageClick(v);
     }
 
     @OnClick(R.id.login_tv_reset_password)
