@@ -44,10 +44,12 @@ public class BitmapFileCache extends LinkedHashMap<String, Bitmap> {
     }
 
     public Bitmap getFromMemory(Object key) {
-        try {
-            return super.get(key);
-        } catch (Exception e) {
-            return null;
+        synchronized (lock) {
+            try {
+                return super.get(key);
+            } catch (Exception e) {
+                return null;
+            }
         }
     }
 
@@ -151,9 +153,10 @@ public class BitmapFileCache extends LinkedHashMap<String, Bitmap> {
                 // 文件已存在
                 return true;
             }
+            FileOutputStream fos = null;
             try {
                 file.createNewFile();
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 baos.writeTo(fos);
@@ -164,6 +167,12 @@ public class BitmapFileCache extends LinkedHashMap<String, Bitmap> {
                 }
                 return true;
             } catch (IOException e) {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 return false;
             }
         }
