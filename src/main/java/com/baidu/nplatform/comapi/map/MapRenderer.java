@@ -54,7 +54,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
     JNIBaseMap.UpdateNeedRender(true);
     // 调Jni每帧run函数
     bNeedRender = JNIBaseMap.GLDraw();
-    GLSurfaceView view = viewRef.get();
+    GLSurfaceView view = viewRef != null ? viewRef.get() : null;
     if (view != null) {
       if (bNeedRender == 1) {
         view.requestRender();
