@@ -90,6 +90,7 @@ public class ZoomGestureHandler {
 
             case MotionEvent.ACTION_OUTSIDE:
             case MotionEvent.ACTION_CANCEL:
+                gestureActive = false;
                 return false;
             default:
                 return false;
