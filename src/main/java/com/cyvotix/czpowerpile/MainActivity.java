@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresente
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
+        if (resultCode != RESULT_OK && requestCode != REQUEST_CODE_IS_GPS_ENABLED) {
             return;
         }
         switch (requestCode) {
@@ -437,7 +437,9 @@ public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresente
     }
 
     private void showNotificationPrompt(){
-        showNotificationDialog();
+        if (notificationDialog == null) {
+            showNotificationDialog();
+        }
         if(notificationDialog != null){
             if (!notificationDialog.isShowing()) {
                 notificationDialog.show();
@@ -517,6 +519,7 @@ public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresente
 
     @Override
     public void onFailed() {
+        downloadStarted.set(false);
         updateCommitView.setVisibility(View.VISIBLE);
         updateCommitView.setText("下载失败，重新下载");
     }
