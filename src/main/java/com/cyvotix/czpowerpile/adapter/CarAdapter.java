@@ -43,6 +43,8 @@ public final class CarAdapter extends BaseRecyclerAdapter {
         RecyclerView.LayoutParams params= (RecyclerView.LayoutParams)holder.itemLayout.getLayoutParams();
         if (i==0){
             params.topMargin=DensityUtils.dip2px(context,8.0F);
+        }else {
+            params.topMargin=holder.defaultTopMargin;
         }
         if (i==items.size()){
             params.bottomMargin=DensityUtils.dip2px(context,8.0F);
@@ -107,10 +109,12 @@ public final class CarAdapter extends BaseRecyclerAdapter {
         TextView deleteText;
         TextView typeText;
         TextView statusText;
+        int defaultTopMargin;
 
         public CarViewHolder(@NonNull View itemView,int carType) {
             super(itemView);
             this.itemLayout = itemView.findViewById(R.id.item_car_rl);
+            this.defaultTopMargin=((RecyclerView.LayoutParams)this.itemLayout.getLayoutParams()).topMargin;
             if (carType==1){
                 this.statusText=itemView.findViewById(R.id.tv_car_status);
                 this.modelText=itemView.findViewById(R.id.car_tv_model);
