@@ -76,6 +76,11 @@ public final class CarCouponAdapter extends BaseRecyclerAdapter {
             set.clone(viewHolder.mRl);
             set.setMargin(viewHolder.mClBg.getId(), ConstraintSet.TOP, DensityUtils.dpToPx(context, 6.0f));
             set.applyTo(viewHolder.mRl);
+        } else {
+            ConstraintSet set = new ConstraintSet();
+            set.clone(viewHolder.mRl);
+            set.setMargin(viewHolder.mClBg.getId(), ConstraintSet.TOP, viewHolder.mDefaultTopMargin);
+            set.applyTo(viewHolder.mRl);
         }
 
 
@@ -83,6 +88,10 @@ public final class CarCouponAdapter extends BaseRecyclerAdapter {
         viewHolder.mLlNotMore.setVisibility(View.GONE);
 
         viewHolder.mExpandableTextView.setInterpolator(new LinearInterpolator());
+        if (viewHolder.mExpandableTextView.isExpanded()) {
+            viewHolder.mExpandableTextView.collapse();
+            viewHolder.mIvExpand.changeStatustoNormal();
+        }
 
         viewHolder.mIvExpand.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,6 +178,7 @@ public final class CarCouponAdapter extends BaseRecyclerAdapter {
 
     private static void bindDiscounts(@NonNull ViewHolder holder, VehicleDiscountInfo info, int color) {
         boolean hasServiceDiscount = false;
+        holder.mTvPrice.setText("");
         if (info.serviceDiscount != null) {
             hasServiceDiscount = true;
             SpannableString span1 = SpanUtils.applySize(SpanUtils.createColoredText(NumberFormats.formatTenths(info.serviceDiscount), ResourceUtils.getColor2(color)), 28);
@@ -211,10 +221,12 @@ public final class CarCouponAdapter extends BaseRecyclerAdapter {
         ExpandableTextView mExpandableTextView;
         @BindView(R.id.expand_collapse)
         CheckboxImageView mIvExpand;
+        int mDefaultTopMargin;
 
         public ViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefaultTopMargin = ((ConstraintLayout.LayoutParams) mClBg.getLayoutParams()).topMargin;
         }
     }
 }

@@ -58,6 +58,10 @@ public final class CouponAdapter extends BaseRecyclerAdapter<UserBoundsInfoBean,
     @Override
     public final void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         holder.mExpandableTextView.setInterpolator(new LinearInterpolator());
+        if (holder.mExpandableTextView.isExpanded()) {
+            holder.mExpandableTextView.collapse();
+            holder.mIvExpand.changeStatustoNormal();
+        }
         holder.mIvExpand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
