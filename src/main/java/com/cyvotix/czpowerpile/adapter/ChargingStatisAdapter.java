@@ -54,7 +54,7 @@ public final class ChargingStatisAdapter extends BaseRecyclerAdapter {
         statisHolder.viewLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!valueExpanded) {
+                if (statisHolder.amountText.getVisibility() != View.VISIBLE) {
                     statisHolder.amountText.setVisibility(View.VISIBLE);
                     valueExpanded = true;
                 } else {
