@@ -64,6 +64,8 @@ public final class IntegralDetailAdapter extends BaseRecyclerAdapter {
         viewHolder.dateText.setText(TimeFormatter.formatDateTime(bean.getCreateTime()));
         if (!bean.getDescribe().isEmpty()) {
             viewHolder.descText.setText(bean.getDescribe());
+        } else {
+            viewHolder.descText.setText("");
         }
         if (bean.getType() == 3) {
             viewHolder.numText.setTextColor(context.getResources().getColor(R.color.layout_common_black_333333));
