@@ -1,6 +1,8 @@
 package com.cyvotix.czpowerpile.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,12 +35,17 @@ public final class PayAmountGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_pay_order_grid, parent, false);
+            convertView.setTag(new Object[]{((TextView) convertView).getTextColors(), convertView.getBackground()});
         }
         TextView amountText = (TextView) convertView;
         amountText.setText(amounts[position]);
         if (selectedPosition == position) {
             amountText.setTextColor(ResourceUtils.getColor2(R.color.layout_color_main));
             amountText.setBackground(ResourceUtils.getDrawable2(R.drawable.shape_et_main));
+        } else {
+            Object[] defaults = (Object[]) amountText.getTag();
+            amountText.setTextColor((ColorStateList) defaults[0]);
+            amountText.setBackground((Drawable) defaults[1]);
         }
         return convertView;
     }
