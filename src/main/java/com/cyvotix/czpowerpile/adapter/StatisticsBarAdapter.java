@@ -81,7 +81,7 @@ public final class StatisticsBarAdapter  extends BaseRecyclerAdapter {
         statisticsHolder.rightLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!wxExpanded) {
+                if (statisticsHolder.wxAmountText.getVisibility() != View.VISIBLE) {
                     statisticsHolder.wxAmountText.setVisibility(View.VISIBLE);
                     statisticsHolder.alipayAmountText.setVisibility(View.GONE);
                     alipayExpanded = false;
@@ -98,7 +98,7 @@ public final class StatisticsBarAdapter  extends BaseRecyclerAdapter {
         statisticsHolder.leftLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!alipayExpanded) {
+                if (statisticsHolder.alipayAmountText.getVisibility() != View.VISIBLE) {
                     statisticsHolder.alipayAmountText.setVisibility(View.VISIBLE);
                     statisticsHolder.wxAmountText.setVisibility(View.GONE);
                     wxExpanded = false;
