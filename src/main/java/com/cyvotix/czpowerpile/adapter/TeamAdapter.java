@@ -122,6 +122,12 @@ public final class TeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
+        // A recycled holder may have been collapsed for the last row it showed, so start as the
+        // layout does.
+        teamHolder.cbStationName.setOnCheckedChangeListener(null);
+        teamHolder.cbStationName.setChecked(false);
+        teamHolder.cbStationName.getLayoutParams().width = ConstraintLayout.LayoutParams.MATCH_PARENT;
+        teamHolder.groupTeam.setVisibility(View.VISIBLE);
         // Decides from the group's current visibility rather than from isChecked. A visible group
         // collapses and the checkbox shrinks to wrap its content; a hidden group expands and the
         // checkbox fills the width.
