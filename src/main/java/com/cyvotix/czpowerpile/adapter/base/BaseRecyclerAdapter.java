@@ -50,6 +50,9 @@ public abstract class BaseRecyclerAdapter<B, H extends RecyclerView.ViewHolder> 
         if (itemClickListener != null) {
             // 根据外部容器布局得到我们所点击的view的位置
             int position = recyclerView.getChildLayoutPosition(v);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             B item = null;
             // If the position is not below the item count, the listener receives a null item along
             // with that position.
