@@ -113,6 +113,7 @@ public class ChargingGunInfoBean implements Parcelable
         operatorId = in.readString();
         pileType = in.readInt();
         plugStatus = in.readInt();
+        source = in.readInt();
     }
 
     @Override
@@ -157,6 +158,7 @@ public class ChargingGunInfoBean implements Parcelable
         dest.writeString(operatorId);
         dest.writeInt(pileType);
         dest.writeInt(plugStatus);
+        dest.writeInt(source);
     }
 
     @Override
