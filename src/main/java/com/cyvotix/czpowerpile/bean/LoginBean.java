@@ -1,6 +1,7 @@
 package com.cyvotix.czpowerpile.bean;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.math.BigInteger;
 
@@ -36,8 +37,9 @@ public class LoginBean {
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
             byte[] encrypted = cipher.doFinal(password.getBytes());
             BigInteger bigInteger = new BigInteger(1, encrypted);
-            this.password = bigInteger.toString(16);
+            this.password = String.format("%0" + (encrypted.length * 2) + "x", bigInteger);
         } catch (Exception e) {
+            Log.e("LoginBean", "encrypt password failed", e);
         }
     }
 
