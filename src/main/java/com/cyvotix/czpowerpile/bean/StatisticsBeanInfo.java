@@ -58,6 +58,7 @@ public class StatisticsBeanInfo implements Parcelable{
 
     protected StatisticsBeanInfo(Parcel in) {
         maxValue = in.readInt();
+        list = in.createTypedArrayList(StatisticsInfoBean.CREATOR);
     }
 
     public static final Creator<StatisticsBeanInfo> CREATOR = new Creator<StatisticsBeanInfo>() {
@@ -80,5 +81,6 @@ public class StatisticsBeanInfo implements Parcelable{
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(maxValue);
+        parcel.writeTypedList(list);
     }
 }
