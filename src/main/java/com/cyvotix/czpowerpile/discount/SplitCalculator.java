@@ -100,7 +100,7 @@ public final class SplitCalculator {
             BigDecimal second = base.multiply(in.usedAmount.divide(dens).setScale(2, BigDecimal.ROUND_HALF_UP));
             BigDecimal first = base.subtract(second).setScale(2, BigDecimal.ROUND_HALF_UP);
             SplitResult ret = new SplitResult();
-            ret.secondaryShare = second;
+            ret.secondaryShare = base.subtract(first);
             ret.primaryShare = first;
             return ret;
         }
