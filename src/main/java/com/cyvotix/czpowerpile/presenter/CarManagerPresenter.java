@@ -49,7 +49,7 @@ public class CarManagerPresenter extends BasePresenter<CarListView> {
                     mView.showSuccessToast("\u8f66\u8f86\u5220\u9664\u6210\u529f");
                     mView.refreshCars();
                 } else {
-                    mView.showSuccessToast("\u8f66\u8f86\u5220\u9664\u5931\u8d25");
+                    mView.showErrorToast("\u8f66\u8f86\u5220\u9664\u5931\u8d25");
                 }
             }
 
