@@ -226,6 +226,10 @@ public class MainPresenter extends BasePresenter<AdvertAppUpdateView> {
 
             }
 
+            if (null == location || location.getLocType() == BDLocation.TypeServerError) {
+                return;
+            }
+
             String lng = String.valueOf(location.getLongitude());
             String lat = String.valueOf(location.getLatitude());
             List<Poi> poiList = location.getPoiList();//获取附近Poi信息
