@@ -31,6 +31,8 @@ public class MemberCenterPresenter extends BasePresenter<IntegralGradeView> {
 
     public void getAllData() {
         mView.showLoadingDialog();
+        codeError = -1;
+        msgError = null;
         downLatch = new CountDownLatch(2);
         new Thread(new Runnable() {
             @Override
@@ -38,13 +40,13 @@ public class MemberCenterPresenter extends BasePresenter<IntegralGradeView> {
                 queryIntegralGrade();
                 queryIntegralInfo();
                 try {
-                    downLatch.await(10000, TimeUnit.MILLISECONDS);
+                    final boolean completed = downLatch.await(10000, TimeUnit.MILLISECONDS);
                     if (mView != null && mView.getActivityContext() != null)
                         ((Activity) mView.getActivityContext()).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mView.closeLoadingDialog();
-                                if (codeError != -1) {
+                                if (!completed || codeError != -1) {
                                     mView.showErrorToast(PresenterHelper.handleErrCode(codeError, msgError));
                                 } else
                                     mView.showIntegralGrades(queryInfo, integralInfos);
