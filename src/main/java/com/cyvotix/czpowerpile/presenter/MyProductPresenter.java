@@ -86,17 +86,17 @@ public class MyProductPresenter extends BasePresenter<ChargingHomeView> {
     }
 
     //获取排后的数据
-    private void getSortChargingList(int pageNum, int pageSize, int sortType, String longitude, String latitude) {
+    private void getSortChargingList(int pageNum, int pageSize, final int sortType, String longitude, String latitude) {
         PresenterCallback<List<ChargingStationInfoBean>> callback = new PresenterCallback<List<ChargingStationInfoBean>>(this) {
             @Override
             public void onSuccess(List<ChargingStationInfoBean> list) {
                 requestFlag.set(false);
                 if (! list.isEmpty()) {
                     MyProductPresenter.this.pageNum++;
-                    if (cacheData.get(mSortType)!=null) {
-                        cacheData.get(mSortType).addAll(list);
+                    if (cacheData.get(sortType)!=null) {
+                        cacheData.get(sortType).addAll(list);
                     } else {
-                        cacheData.put(mSortType, list);
+                        cacheData.put(sortType, list);
                     }
                 } else {
                     mView.showInfoToast("没有更多充电站");
