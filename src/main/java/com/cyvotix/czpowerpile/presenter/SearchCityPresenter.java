@@ -28,10 +28,9 @@ public class SearchCityPresenter extends BasePresenter<CityView> {
 
 
     public void importCityData() {
-        try {
-            mDBList.clear();
-            InputStream in = mView.getActivityContext().getAssets().open("city.json");
-            InputStreamReader streamReader = new InputStreamReader(in);
+        mDBList.clear();
+        try (InputStream in = mView.getActivityContext().getAssets().open("city.json");
+             InputStreamReader streamReader = new InputStreamReader(in)) {
             Type listType = new ParameterizedTypeImpl(List.class, new Class[]{CityBean.class});
             List<CityBean> cities = GsonUtils.getGson().fromJson(streamReader,listType);
             for (int i = 0; i < cities.size(); i++) {
