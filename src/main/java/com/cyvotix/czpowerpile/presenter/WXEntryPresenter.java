@@ -21,7 +21,7 @@ public class WXEntryPresenter extends BasePresenter<WxUserView> {
     public void getWxToken(int type, String code, String state) {
         mView.showLoadingDialog();
         mType = type;
-        mModel.getUserWxInfo(mType, state, new PresenterCallback<WxUserInfo>(this) {
+        mModel.getUserWxInfo(mType, code, new PresenterCallback<WxUserInfo>(this) {
             @Override
             public void onSuccess(WxUserInfo jsonBean) {
                 mView.showWxUserInfo(jsonBean);

@@ -78,8 +78,7 @@ public class WXEntryActivity extends BaseActivity<WxUserView, WXEntryPresenter>
                 SendAuth.Resp authResp = (SendAuth.Resp) resp;
                 String state = authResp.state;
                 type = state != null && state.endsWith("type=0") ? 0 : 1;
-                // WXEntryPresenter sends its third argument to the server as the WeChat code
-                mPresenter.getWxToken(type, authResp.code, authResp.code);
+                mPresenter.getWxToken(type, authResp.code, state);
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 showInfoToast("授权取消");
