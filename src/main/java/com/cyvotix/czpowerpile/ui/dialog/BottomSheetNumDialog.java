@@ -124,7 +124,7 @@ public class BottomSheetNumDialog extends BottomSheetDialogFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case sMessageChangeOpenHour:
-                    mInt = msg.arg1;
+                    mInt = Integer.valueOf(mData[msg.arg1]);
                     break;
             }
         }
