@@ -167,6 +167,7 @@ public class ChooseCouponDialog extends BaseDialogFragment {
         }
         switch (mSelectCoupon.type) {
             default:
+                mFeeDeduction = null;
                 setRealAmount(NumberFormats.formatCentsFourDecimals(NumberFormats.unboxLong(orderInfoDetail.totalAmount)),
                         null);
                 break;
