@@ -187,7 +187,7 @@ public class ImageScrollView extends NestedScrollView {
 
         // The animator runs from this distance down to 0, calling setZoom on each frame; its
         // duration is distance times mReplyRatio milliseconds.
-        final float distance = zoomView.getMeasuredWidth() - zoomViewWidth;
+        final float distance = (zoomView.getMeasuredHeight() - zoomViewHeight) * (float) zoomViewWidth / zoomViewHeight;
         // 设置动画
         ValueAnimator anim = ObjectAnimator.ofFloat(distance, 0.0F).setDuration((long) (distance * mReplyRatio));
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
