@@ -154,6 +154,7 @@ public class CycleViewPager extends FrameLayout implements ViewPager.OnPageChang
 			this.setVisibility(View.GONE);
 			return;
 		}
+		this.setVisibility(View.VISIBLE);
 		// 先停止圆圈滚动
 		handler.removeCallbacksAndMessages(null);
 		mCurrentPosition = 0;
@@ -206,7 +207,7 @@ public class CycleViewPager extends FrameLayout implements ViewPager.OnPageChang
 		mViewPager.setOffscreenPageLimit(3);
 		mViewPager.setOnPageChangeListener(this);
 		mViewPager.setAdapter(mAdapter);
-		if (position < 0 || position >= mViews.size()) {
+		if (position < 0 || position >= this.infos.size()) {
 			position = 0;
 		}
 		if (isCycle) {
