@@ -92,7 +92,7 @@ public final class ResourceUtils {
      * @return 格式化后的字符串
      */
     public static String formatString(int formatId, Object... args) {
-        return String.format(getString(formatId, args));
+        return getString(formatId, args);
     }
 
 }
