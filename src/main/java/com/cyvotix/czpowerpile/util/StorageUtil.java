@@ -35,7 +35,7 @@ public final class StorageUtil {
         File destDir = new File(dst, "CZPowerPile");
         if (!destDir.exists()) {//创建文件夹
             try {
-                destDir.mkdir();
+                return destDir.mkdir();
             } catch (Exception e) {
                 return false;
             }
@@ -44,7 +44,7 @@ public final class StorageUtil {
     }
 
     /**
-     * 将assets/customConfigdir下的文件复制到应用files目录，返回目标路径；关闭流失败时返回null
+     * 将assets/customConfigdir下的文件复制到应用files目录，返回目标路径；复制或关闭流失败时返回null
      */
     public static String copyAssetToFiles(Context context, String fileName) {
 
@@ -72,6 +72,7 @@ public final class StorageUtil {
             //从buffer文件流写入文件流myoutput
             myOutput.write(buffer);
         } catch (IOException e) {
+            return null;
         } finally {
             try {
                 if (myInput != null) {
