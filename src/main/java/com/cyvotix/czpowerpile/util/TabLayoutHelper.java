@@ -1,7 +1,6 @@
 package com.cyvotix.czpowerpile.util;
 
 import android.content.Context;
-import android.os.Build;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,9 +15,9 @@ public final class TabLayoutHelper {
         try {
             Class<? extends TabLayout> tabLayoutClass = tabLayout.getClass();
             Field tabStrip;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            try {
                 tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
-            } else {
+            } catch (NoSuchFieldException e) {
                 tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
             }
             tabStrip.setAccessible(true);
