@@ -10,7 +10,7 @@ public final class ToastUtils {
 
     public static void showShortToast(Context context, String text) {
         if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             toast.setText(text);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -21,7 +21,7 @@ public final class ToastUtils {
 
     public static void showLongToast(Context context, String text) {
         if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG);
         } else {
             toast.setText(text);
             toast.setDuration(Toast.LENGTH_LONG);
