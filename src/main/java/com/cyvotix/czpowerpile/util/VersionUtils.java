@@ -68,9 +68,9 @@ public final class VersionUtils {
             if (verFirstArray.length < 3 || verSecondArray.length < 3) {
                 throw new IllegalArgumentException("versionFirst " + "or " + "versionSecond " + "is " + "not " + "versionName");
             } else {
-                for (int i = 0; i < verFirstArray.length; i++) {
-                    number1 = Integer.valueOf(verFirstArray[i]);
-                    number2 = Integer.valueOf(verSecondArray[i]);
+                for (int i = 0; i < Math.max(verFirstArray.length, verSecondArray.length); i++) {
+                    number1 = i < verFirstArray.length ? Integer.valueOf(verFirstArray[i]) : 0;
+                    number2 = i < verSecondArray.length ? Integer.valueOf(verSecondArray[i]) : 0;
                     if (number1 > number2) {
                         return 1;
                     } else if (number1 < number2) {
