@@ -41,9 +41,7 @@ public final class WechatShare {
     }
 
     public final ShareContent createContent(String title, String description, String url, int thumbResId) {
-        if (content == null) {
-            content = new WebpageContent(title, description, url, thumbResId);
-        }
+        content = new WebpageContent(title, description, url, thumbResId);
         return content;
     }
 
