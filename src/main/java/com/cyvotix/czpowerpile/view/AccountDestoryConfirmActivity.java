@@ -129,7 +129,7 @@ public class AccountDestoryConfirmActivity extends BaseActivity<LoadingView, Acc
     /**
      * Completion path after destruction: writes the login name key in the "cloud_smart_config"
      * preferences with apply(), which commits asynchronously, then starts LoginActivity with
-     * FLAG_ACTIVITY_CLEAR_TASK and finishes this screen.
+     * FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK and finishes this screen.
      */
     @Override
     public void hideLoading() {
@@ -138,7 +138,7 @@ public class AccountDestoryConfirmActivity extends BaseActivity<LoadingView, Acc
         editor.putString("ql_login_name", "");
         editor.apply();
         Intent intent = new Intent(this, LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finishThis();
     }
