@@ -54,7 +54,7 @@ public class ApplyRefundActivity extends BaseActivity<WithdrawalView, ApplyRefun
                     if (cents == 0) {
                         showErrorToast("提现金额不可以为0元");
                     } else {
-                        if (cents > withdrawalInfo.withdrawalAmount) {
+                        if (withdrawalInfo == null || cents > withdrawalInfo.withdrawalAmount) {
                             showErrorToast("提现金额不可大于可申请提现金额");
                         } else {
                             mPresenter.refundBalanceToUser(String.valueOf(cents));
