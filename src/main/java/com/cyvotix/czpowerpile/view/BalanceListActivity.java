@@ -43,6 +43,7 @@ public class BalanceListActivity extends BaseActivity<AccountBalanceDetailView, 
                     public void onRefresh() {
                         if (balanceList.size() > 0) {
                             balanceList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         mRecyclerView.setRefreshing(true);
                         mPresenter.refresh();
