@@ -137,7 +137,7 @@ public class BindUserActivity extends BaseActivity<CouponView, BindUserPresenter
                 closeLoadingDialog();
                 showSuccessToast(ResourceUtils.getString(R.string.bang_ding_cheng_gong));
                 Intent intentMain = new Intent(mActivity, MainActivity.class);
-                intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intentMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentMain);
                 finishThis();
                 break;
