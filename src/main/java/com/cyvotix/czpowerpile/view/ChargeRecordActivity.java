@@ -142,6 +142,7 @@ public class ChargeRecordActivity extends BaseActivity<OrderMonthView,ChargeReco
             public void onDateClick(int year, int month) {
                 adapter.selectedItems.clear();
                 mTvNextStep.setEnabled(false);
+                selectedAmount = 0;
                 selectedRecords.clear();
                 mTvCheckNum.setText("0");
                 mTvMoney.setText("0.00");
