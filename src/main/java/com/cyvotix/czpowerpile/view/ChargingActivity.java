@@ -275,7 +275,7 @@ public class ChargingActivity extends BaseActivity<ChargingOrderView, ChargingPr
                 }
 
                 mArcProgressBar.setProgress(percent);
-                if (realTimeInfo.chargePercent == 100) {
+                if (realTimeInfo.chargePercent != null && realTimeInfo.chargePercent == 100) {
                     mTvTitleValue.setText("充电完成");
                 }
                 mTvChargeMoney.
@@ -414,8 +414,8 @@ public class ChargingActivity extends BaseActivity<ChargingOrderView, ChargingPr
         if (loadingDialog == null) {
             loadingDialog = DialogHelper.createLoadingDialog(mActivity, showText);
         }
+        loadingDialog.setTitleText(showText);
         if (!loadingDialog.isShowing()) {
-            loadingDialog.setTitleText(showText);
             loadingDialog.show();
         }
     }
