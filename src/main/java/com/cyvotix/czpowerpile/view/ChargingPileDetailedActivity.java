@@ -78,6 +78,8 @@ public class ChargingPileDetailedActivity extends BaseActivity<ChargingMonitorVi
         }
         if (TextUtils.isEmpty(mGunInfo.stationName)) {
             mPresenter.getChargingGunInfo(mGunInfo.gunUnique, mGunInfo.operatorId);
+            mFeeAdapter = new FeeConfigAdapter(mFeeConfigList, mActivity);
+            mListViewCharge.setAdapter(mFeeAdapter);
             return;
         } else {
             if (!TextUtils.isEmpty(mGunInfo.stationName)) {
@@ -146,9 +148,9 @@ public class ChargingPileDetailedActivity extends BaseActivity<ChargingMonitorVi
     @Override
     public void showMonitorInfo(ChargingRealTimeInfoBean bean) {
         if (bean == null) return;
+        if (!Objects.equals(bean.gunNum + "", mGunInfo.gunSn + "")) return;
         this.mRealTimeInfo = bean;
 
-        if (!Objects.equals(bean.gunNum + "", mGunInfo.gunSn + "")) return;
         if (bean.gunStatus == 4) {//故障
             showInfoToast("故障，暂无法充电");
             return;
