@@ -182,7 +182,7 @@ public class ChargingStationDetailedActivity extends BaseActivity<ChargingStatio
             public void onRefresh() {
                 // A pull refresh reloads the station by its ID; the result comes back through
                 // showStationInfo, which rebinds everything and requests the piles again.
-                mPresenter.getChargingStationInfoById(stationInfo.stationId, 1);
+                mPresenter.getChargingStationInfoById(null != stationInfo ? stationInfo.stationId : siteBean, 1);
             }
 
             @Override
@@ -213,7 +213,7 @@ public class ChargingStationDetailedActivity extends BaseActivity<ChargingStatio
                 // Hands the latest order to the adapter, since showRealTimeInfo only stores it in
                 // this activity.
                 gunAdapter.realTimeInfo = realTimeInfo;
-                gunAdapter.notifyItemRangeInserted(0, displayGuns.size());
+                gunAdapter.notifyDataSetChanged();
                 headerAdapter.notifyDataSetChanged();
             }
 
@@ -285,6 +285,7 @@ public class ChargingStationDetailedActivity extends BaseActivity<ChargingStatio
                 // isStore is flipped locally before the request, for example 1 becomes 0. The icon
                 // is redrawn only by refreshCollectIcon, which is reached from loadData or
                 // showEmptyState.
+                if (null == stationInfo) return;
                 stationInfo.isStore = stationInfo.isStore == 1 ? 0 : 1;
                 mPresenter.collectionPileSation(stationInfo.stationId, stationInfo.isStore);
             }
@@ -433,6 +434,7 @@ public class ChargingStationDetailedActivity extends BaseActivity<ChargingStatio
 
 
     private void openChargeNormPage() {
+        if (null == stationInfo) return;
         Intent intent = new Intent(mActivity, ChargeNormActivity.class);
         // The station ID is passed under the same key this screen uses for the station bean, along
         // with the park note.
@@ -480,7 +482,9 @@ public class ChargingStationDetailedActivity extends BaseActivity<ChargingStatio
         }
         if (gunInfo.gunStatus == 3) {	//充电枪是充电状态
             //是否有充电订单
-            if (null != realTimeInfo && TextUtils.isEmpty(realTimeInfo.stopCode)) {
+            if (null != realTimeInfo && TextUtils.isEmpty(realTimeInfo.stopCode)
+                    && String.valueOf(realTimeInfo.pileNum).equals(String.valueOf(gunInfo.pileSn))
+                    && String.valueOf(realTimeInfo.gunNum).equals(String.valueOf(gunInfo.gunSn))) {
                 ChargingRealTimeInfoBean chargingInfo = new ChargingRealTimeInfoBean();
                 chargingInfo.pileNum = gunInfo.pileSn;
                 chargingInfo.gunNum = gunInfo.gunSn;
@@ -513,6 +517,7 @@ public class ChargingStationDetailedActivity extends BaseActivity<ChargingStatio
     }
 
     private void onNaviClick(View v) {
+        if (null == stationInfo) return;
         mPresenter.routeplanToNavi(stationInfo.stationLngBD, stationInfo.stationLatBD); // 百度导航
 
     }
