@@ -221,7 +221,7 @@ public class CheckSMSActivity
 			startActivity(intent);
 		} else {
 			Intent intent = new Intent(mActivity, MainActivity.class);
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(intent);
 			finishThis();
 		}
@@ -316,7 +316,7 @@ public class CheckSMSActivity
 		} else {
 			if (!GarteVexNetSDK.isNeedLogin()) {
 				Intent intent = new Intent(mActivity, MainActivity.class);
-				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(intent);
 				finishThis();
 			}
@@ -338,7 +338,7 @@ public class CheckSMSActivity
 		} else {
 			if (!GarteVexNetSDK.isNeedLogin()) {
 				Intent intent = new Intent(mActivity, MainActivity.class);
-				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(intent);
 				finishThis();
 			}
