@@ -160,6 +160,7 @@ public class MapFragment extends BaseFragment<StationRouteView, MapFragmentPresn
                 ScaleAnimation animation = new ScaleAnimation(1.0f, 1.20f);
 
                 animation.setDuration(100);
+                marker.setAnimation(animation);
                 marker.startAnimation();
                 //显示底部充电详情界面
                 Animation popAnimation = AnimationUtils.loadAnimation(mActivity, R.anim.push_bottom_in);
@@ -361,6 +362,7 @@ public class MapFragment extends BaseFragment<StationRouteView, MapFragmentPresn
 
     @Override public void onPause() {
         mapView.onPause();
+        sensorManager.unregisterListener(this);
         super.onPause();
     }
 
@@ -372,6 +374,9 @@ public class MapFragment extends BaseFragment<StationRouteView, MapFragmentPresn
                 break;
             case R.id.ll_chargestation_detail:
                 hideChargeStationPopup();
+                if (stationInfo == null) {
+                    break;
+                }
                 if (stationInfo.businessStatus == 0) {
                     //未营业
                     showErrorToast("该充电站未营业");
