@@ -182,6 +182,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
 
                                                                 AppConfig.isDebuggable();
                                                             /* failed */
+                                                                showErrorToast(getString(R.string.xiu_gai_shi_bai));
                                                             }
                                                         });
                                     }
@@ -442,7 +443,6 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
         if (nicknameUpdated) {
             Intent intent = new Intent();
             intent.putExtra("UserInfoBean", userInfo);
@@ -452,6 +452,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
             setResult(Activity.RESULT_CANCELED);
             finishThis();
         }
+        super.onBackPressed();
     }
 
     @Override
@@ -478,7 +479,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
     public void dismissUserInfo() {
 
         Intent intent = new Intent(this, LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finishThis();
     }
