@@ -109,7 +109,7 @@ public class RankDetailActivity extends BaseActivity<ChargingTradeTopView, RankD
                 mRankTvChargeValue.setText(priceFormat.format(rankData.thisWeek.chargingQuantityTotal));
             }
             //上周排名
-            String rank = rankData.rank > 99 ? "99+" : String.valueOf(rankData.previousRank);
+            String rank = rankData.previousRank > 99 ? "99+" : String.valueOf(rankData.previousRank);
             ImageLoader.loadAvatar(mActivity, rankData.headimag, mRankIvAvatar);
             mRankTvDate.setText(rankData.startDate + " - " + rankData.endDate);
             mRankTvLastWeekTop.setText(rank);
