@@ -220,9 +220,9 @@ public class RegisterActivity extends BaseActivity<FeedbackView, RegisterPresent
             case 2:
                 closeLoadingDialog();
                 Intent intent = new Intent(mActivity, MainActivity.class);
-                // Starts the main screen with the clear-task flag, then finishThis closes the
-                // sign-up screen.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // Starts the main screen with the new-task and clear-task flags, then finishThis
+                // closes the sign-up screen.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finishThis();
                 break;
