@@ -60,6 +60,7 @@ public class AddCarActivity extends BaseActivity<NoPlugChargeView, AddCarPresent
      */
     TextView etPhone, btnGetSmsCode;
     private AddCarSmsTimer countDownTimer;
+    private boolean smsCountingDown;
     private CommonPopupWindow popupWindow;
     /**
      * Built once in onCommit and then reused for every later commit tap.
@@ -176,6 +177,7 @@ public class AddCarActivity extends BaseActivity<NoPlugChargeView, AddCarPresent
         // onFinish.
         btnGetSmsCode.setEnabled(false);
         btnGetSmsCode.setTextColor(Color.WHITE);
+        smsCountingDown = true;
         countDownTimer.start();
     }
 
@@ -245,10 +247,14 @@ public class AddCarActivity extends BaseActivity<NoPlugChargeView, AddCarPresent
             }
         });
 
-        // Keeps the resend button enabled only while the trimmed phone text is non-empty.
+        // While no countdown runs, keeps the resend button enabled only while the trimmed phone
+        // text is non-empty.
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (smsCountingDown) {
+                    return;
+                }
                 if(etPhone.getText().toString().trim().length() > 0) {
                     btnGetSmsCode.setEnabled(true);
                 } else {
@@ -313,6 +319,7 @@ public class AddCarActivity extends BaseActivity<NoPlugChargeView, AddCarPresent
 
         @Override
         public void onFinish() {
+            smsCountingDown = false;
             btnGetSmsCode.setText("获取验证码");
             btnGetSmsCode.setBackground(getResources().getDrawable(R.drawable.btn_press_main_half_alpha));
             // Re-enables the button only if a phone number is present, applying the same rule as

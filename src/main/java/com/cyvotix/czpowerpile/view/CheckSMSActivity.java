@@ -52,6 +52,7 @@ public class CheckSMSActivity
 	LinearLayout mLlUserPrivacy;
 	private boolean privacyChecked;
 	private SmsCountDownTimer smsTimer;
+	private boolean smsCountingDown;
 	private InputButtonWatcher inputHelper;
 	//0 不是第三方登录。1 QQ或者微信登录 2 注册 3 手机号登录 4 忘记密码
 	private int thirdUserType = 0;
@@ -104,6 +105,9 @@ public class CheckSMSActivity
 			
 			@Override
 			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+				if (smsCountingDown) {
+					return;
+				}
 				String userName = mEtUsername.getText().toString().trim();
 				if (userName.length() > 0) {
 					mBtnGetSmsCode.setEnabled(true);
@@ -206,6 +210,7 @@ public class CheckSMSActivity
 	public void onLoginSuccess(){
 		mBtnGetSmsCode.setEnabled(false);
 		mBtnGetSmsCode.setTextColor(Color.WHITE);
+		smsCountingDown = true;
 		smsTimer.start();
 	}
 	
@@ -256,6 +261,7 @@ public class CheckSMSActivity
 		 */
 		@Override
 		public void onFinish() {
+			smsCountingDown = false;
 			mBtnGetSmsCode.setText("获取验证码");
 			mBtnGetSmsCode.setBackground(getResources().getDrawable(R.drawable.btn_press_main_half_alpha));
 			String username = mEtUsername.getText().toString().trim();

@@ -50,6 +50,10 @@ public class ResetPasswordActivity extends BaseActivity<HelpView, ResetPasswordP
      */
     private ResetPasswordSmsTimer smsTimer;
     /**
+     * True from the start of the countdown until its onFinish.
+     */
+    private boolean smsCountingDown;
+    /**
      * Watches all three fields together with the reset button.
      */
     private InputButtonWatcher inputFormWatcher;
@@ -77,14 +81,17 @@ public class ResetPasswordActivity extends BaseActivity<HelpView, ResetPasswordP
                 new EditText[]{mEtUsername, mEtPassword, mEtSmsCode}, mBtnResetPassword
         );
         passwordToggle = new PasswordToggle(mEtPassword, mIvPassword);
-        // The SMS button state follows the username text on every change, so clearing the field
-        // disables it right away.
+        // While no countdown runs, the SMS button state follows the username text on every change,
+        // so clearing the field disables it right away.
         mEtUsername.addTextChangedListener(new TextWatcher() {
 
             @Override
             public final void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The text is trimmed before checking, so a field of spaces counts as empty; since
                 // length can't go below zero, the <= 0 test is the same as == 0.
+                if (smsCountingDown) {
+                    return;
+                }
                 if (mEtUsername.getText().toString().trim().length() <= 0) {
                     mBtnGetSmsCode.setEnabled(false);
                 } else {
@@ -153,6 +160,7 @@ public class ResetPasswordActivity extends BaseActivity<HelpView, ResetPasswordP
          * still holds non-whitespace text, the same rule the TextWatcher applies.
          */
         public final void onFinish() {
+            smsCountingDown = false;
             mBtnGetSmsCode.setText("获取验证码");
             mBtnGetSmsCode.setBackground(
                     getResources().getDrawable(R.drawable.btn_press_main_half_alpha)
@@ -189,6 +197,7 @@ public class ResetPasswordActivity extends BaseActivity<HelpView, ResetPasswordP
                 // The button is disabled before the timer starts; onFinish alone decides when it
                 // comes back.
                 ResetPasswordSmsTimer timer = smsTimer;
+                smsCountingDown = true;
                 mBtnGetSmsCode.setEnabled(false);
                 mBtnGetSmsCode.setTextColor(0xFFFFFFFF);
                 timer.start();
