@@ -68,6 +68,7 @@ public class SearchDescActivity
                     String keyword = v.getText().toString();
                     if (!TextUtils.isEmpty(keyword)) {
                         poiList.clear();
+                        adapter.notifyDataSetChanged();
                         mPresenter.firstSearchDesc(mTvCity.getText().toString().trim(), keyword);
                     }
                     return true;
