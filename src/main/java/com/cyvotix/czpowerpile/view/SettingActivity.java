@@ -62,11 +62,11 @@ public class SettingActivity extends BaseActivity<ContentRefreshView, SettingPer
     @Override
     public final void refreshContent() {
         // The check-in date is cleared to an empty string before the new task starts.
-        // LoginActivity is then launched with FLAG_ACTIVITY_CLEAR_TASK, and this screen is
-        // finished as well.
+        // LoginActivity is then launched with FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK,
+        // and this screen is finished as well.
         LoginPrefs.saveCheckinDate(mActivity, "");
         Intent intent = new Intent(this, LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finishThis();
     }
