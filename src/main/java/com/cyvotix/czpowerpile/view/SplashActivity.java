@@ -37,7 +37,7 @@ import java.util.List;
 public class SplashActivity extends BaseActivity<MapView2, BasePresenter<MapView2>> implements MapView2 {
     /**
      * Order matters. The full array is requested, and onRequestPermissionsResult switches on the
-     * index: 0 and 1 are handled as storage, 2 and 3 as location, and everything after as camera.
+     * index: 0 and 1 are handled as storage, 2 and 3 as location, and 4 as camera.
      */
     private String[] permissions = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -167,6 +167,7 @@ public class SplashActivity extends BaseActivity<MapView2, BasePresenter<MapView
 
             @Override
             public void onError(Exception e) {
+                mHandler.postDelayed(() -> goToLogin(), 1500);
             }
         });
         worker.execute();
@@ -282,7 +283,7 @@ public class SplashActivity extends BaseActivity<MapView2, BasePresenter<MapView
                             showErrorToast("请手动开启位置权限");
                         }
                         break;
-                        default: {
+                        case 4: {
                             //所以用户禁用了使用相机权限*
                             cameraDenied = true;
                             showErrorToast("请手动开启相机权限");
