@@ -78,6 +78,7 @@ public class TeamNotActivity extends
             @Override
             public void onRefresh() {
                 teamList.clear();
+                teamAdapter.notifyDataSetChanged();
                 mPresenter.refresh();
             }
 
@@ -112,6 +113,7 @@ public class TeamNotActivity extends
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s.toString())){
                     teamList.clear();
+                    teamAdapter.notifyDataSetChanged();
                     mPresenter.refresh();
                 }
             }
@@ -151,7 +153,7 @@ public class TeamNotActivity extends
         if (null != mRvTeam) {
             mRvTeam.setPullLoadMoreCompleted();
         }
-        int position = this.teamList.size() != 0 ? this.teamList.size() - 1 : 0;
+        int position = this.teamList.size();
         if (teamList.isEmpty()) {
             mTvMore.setVisibility(View.VISIBLE);
         } else {
