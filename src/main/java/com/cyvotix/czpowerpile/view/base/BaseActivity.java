@@ -197,7 +197,8 @@ public abstract class BaseActivity<E extends IBaseView, T extends BasePresenter<
     public void setTitleCenterText(String text) {
         if (mTvTitle != null && !TextUtils.isEmpty(text)) {
             mTvTitle.setText(text);
-        } else {
+            mTvTitle.setVisibility(View.VISIBLE);
+        } else if (mTvTitle != null) {
             mTvTitle.setText("");
             mTvTitle.setVisibility(View.GONE);
         }
@@ -212,7 +213,7 @@ public abstract class BaseActivity<E extends IBaseView, T extends BasePresenter<
     public void setTitleRightText(String text) {
         if (mTvRight != null && !TextUtils.isEmpty(text)) {
             mTvRight.setText(text);
-        } else {
+        } else if (mTvRight != null) {
             mTvRight.setText("");
             mTvRight.setVisibility(View.GONE);
         }
@@ -223,7 +224,7 @@ public abstract class BaseActivity<E extends IBaseView, T extends BasePresenter<
     public void setTitleLeftText(String text) {
         if (mTvLeft != null && !TextUtils.isEmpty(text)) {
             mTvLeft.setText(text);
-        } else {
+        } else if (mTvLeft != null) {
             mTvLeft.setText("");
             mTvLeft.setVisibility(View.GONE);
         }
