@@ -75,6 +75,7 @@ public abstract class BaseFragment<E extends IBaseView, T extends BasePresenter<
     public void setTitleCenterText(String title) {
         if (mTvTitle != null && !TextUtils.isEmpty(title)) {
             mTvTitle.setText(title);
+            mTvTitle.setVisibility(View.VISIBLE);
             return;
         }
         if (mTvTitle != null) {
