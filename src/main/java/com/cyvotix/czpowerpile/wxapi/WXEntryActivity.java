@@ -96,6 +96,11 @@ public class WXEntryActivity extends BaseActivity<WxUserView, WXEntryPresenter>
         closeLoadingDialog();
         wxUserInfo = wxUser;
         if (type == 0) {
+            if (wxUser == null) {
+                showInfoToast("授权失败");
+                finishThis();
+                return;
+            }
             mPresenter.bind(wxUser.nickName, wxUser.unionid, 2);
             return;
         }
