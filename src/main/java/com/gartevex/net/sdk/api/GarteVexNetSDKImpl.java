@@ -22,8 +22,10 @@ final class GarteVexNetSDKImpl extends GarteVexNetSDK {
                 // ignore
             }
             // 从 Manifest 的 <meta-data/> 中读取
-            appId = userData.metaData.getString("APP_ID");
-            appToken = userData.metaData.getString("APP_TOKEN");
+            if (userData != null && userData.metaData != null) {
+                appId = userData.metaData.getString("APP_ID");
+                appToken = userData.metaData.getString("APP_TOKEN");
+            }
 
             if (StringUtils.isEmpty(appId) || StringUtils.isEmpty(appToken)) {
                 throw new IllegalArgumentException("APP_ID or APP_TOKEN is null");
