@@ -39,6 +39,9 @@ public class TokenizerUtils {
 				String word = matcher.group();
 				
 				String[] split = expression.split(word);
+				if(StringUtils.isEmpty(split[0])){
+					return null;
+				}
 				return new String[]{split[0],word,split[1]};
 				
 			}
