@@ -29,7 +29,9 @@ public final class SdkError {
         this.netStatus = netStatus;
         this.uuid = UUID.randomUUID().toString();
         Date now = new Date();
-        createTime = dateFormat.format(now);
+        synchronized (dateFormat) {
+            createTime = dateFormat.format(now);
+        }
     }
 
     public SdkError(int userId, String userToken, String operation, int errorNo, int netStatus, String uuid) {
@@ -40,7 +42,9 @@ public final class SdkError {
         this.netStatus = netStatus;
         this.uuid = uuid;
         Date now = new Date();
-        createTime = dateFormat.format(now);
+        synchronized (dateFormat) {
+            createTime = dateFormat.format(now);
+        }
     }
 
     public static SdkError forOperation(String operation, int errorNo) {
