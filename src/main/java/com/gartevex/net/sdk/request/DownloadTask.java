@@ -12,7 +12,7 @@ public final class DownloadTask implements Cancelable {
     private final Object lock = new Object();
     int downloadStatus = -1;
     b_2 downloader;
-    IDownloadListener listener;
+    volatile IDownloadListener listener;
 
     private boolean canceled = false;
     private a_2 request;
@@ -43,10 +43,16 @@ public final class DownloadTask implements Cancelable {
 
     @Override
     public final void cancel() {
-        if (listener != null) {
-            listener.onDownloadStatus(null, 3);
-            canceled = true;
-            listener = null;
+        final IDownloadListener current;
+        synchronized (lock) {
+            current = listener;
+            if (current != null) {
+                canceled = true;
+                listener = null;
+            }
+        }
+        if (current != null) {
+            current.onDownloadStatus(null, 3);
         }
         c_2.c().a((Object) null).b(this);
     }
