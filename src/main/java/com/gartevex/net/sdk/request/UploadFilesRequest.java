@@ -17,9 +17,11 @@ import java.util.List;
 public final class UploadFilesRequest extends BaseUploadRequest<List<String>> {
 
     private int retryCount = 1;
+    private String path;
 
     public UploadFilesRequest(String path, List<String> filePaths, ICallback<List<String>> callback) {
         super(filePaths, callback);
+        this.path = path;
         url = Urls.getDynamicBaseUrl() + path;
         setRequest(buildRequest());
     }
@@ -52,7 +54,7 @@ public final class UploadFilesRequest extends BaseUploadRequest<List<String>> {
 
     @Override
     public final String getPath() {
-        return "/v2/" + url;
+        return path;
     }
 
     @Override
