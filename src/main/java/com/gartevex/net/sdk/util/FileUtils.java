@@ -50,10 +50,8 @@ public class FileUtils {
             }
         }
 
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
-
-            FileOutputStream outputStream = new FileOutputStream(dir);
+        try (FileInputStream inputStream = new FileInputStream(file);
+             FileOutputStream outputStream = new FileOutputStream(dir)) {
 
             byte[] buffer = new byte[1024];
             int length = 0;
@@ -62,8 +60,6 @@ public class FileUtils {
                 outputStream.write(buffer, 0, length);
                 outputStream.flush();
             }
-            inputStream.close();
-            outputStream.close();
         } catch (Exception e) {
 
         }
