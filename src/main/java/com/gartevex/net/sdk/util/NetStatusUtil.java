@@ -49,7 +49,7 @@ public class NetStatusUtil {
             int nType = networkInfo.getType();
             if (nType == ConnectivityManager.TYPE_MOBILE) {
                 String extraInfo = networkInfo.getExtraInfo();
-                if (extraInfo.toLowerCase().equals("cmnet")) {
+                if (extraInfo != null && extraInfo.toLowerCase().equals("cmnet")) {
                     netType = 2;
                 } else {
                     netType = 2;
