@@ -126,7 +126,7 @@ public class SdkErrorDatabase extends SQLiteOpenHelper {
      * Deletes the row with a matching uuid. A delete failure is ignored, and the database is
      * closed either way.
      */
-    public void removeQlError(SdkError sql) {
+    public synchronized void removeQlError(SdkError sql) {
         SQLiteDatabase db = getWritableDatabase();
         try {
             db.delete(sTableQlError, "uuid = ?", new String[]{sql.uuid});
@@ -140,7 +140,7 @@ public class SdkErrorDatabase extends SQLiteOpenHelper {
      * as 1, and model and sysversion come from SdkError's static fields rather than from the
      * record.
      */
-    public void addQlError(SdkError sql) {
+    public synchronized void addQlError(SdkError sql) {
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.query(sTableQlError, new String[]{"uuid"},
                 "uuid = ?", new String[]{sql.uuid}, null, null, null);
@@ -179,7 +179,7 @@ public class SdkErrorDatabase extends SQLiteOpenHelper {
      * Reads at most 30 rows in whatever order SQLite returns them. Rows are not deleted here, so
      * the same records come back on every call until removeQlError removes them by uuid.
      */
-    public List<SdkError> getTenList() {
+    public synchronized List<SdkError> getTenList() {
         SQLiteDatabase db = getReadableDatabase();
         String sql = "select userId, userToken, createTime, operation, errorNo, sysType, model, sysversion, netStatus, uuid from "
                 + sTableQlError + " Limit " + 30;
