@@ -104,18 +104,20 @@ public final class SdkErrorUtils {
      * minute 31 passes and restarts it.
      */
     private boolean canPost(SdkError sdkError) {
-        for (Operation op : sOperationList) {
-            if (op.name.equals(sdkError.operation)) {
-                if (op.isTimeUp()) {
-                    op.time = System.currentTimeMillis();
-                    return true;
-                } else {
-                    return false;
+        synchronized (sOperationList) {
+            for (Operation op : sOperationList) {
+                if (op.name.equals(sdkError.operation)) {
+                    if (op.isTimeUp()) {
+                        op.time = System.currentTimeMillis();
+                        return true;
+                    } else {
+                        return false;
+                    }
                 }
             }
+            sOperationList.add(new Operation(sdkError.operation, System.currentTimeMillis()));
+            return true;
         }
-        sOperationList.add(new Operation(sdkError.operation, System.currentTimeMillis()));
-        return true;
     }
 
     /**
