@@ -18,6 +18,7 @@ final class CarCouponActivity$3 implements PullLoadMoreRecyclerView.PullLoadMore
         // Clearing first makes the refreshed first page replace the old items rather than follow
         // them.
         this$0.coupons.clear();
+        this$0.couponAdapter.notifyDataSetChanged();
         if ((this$0.mTabLayout.getSelectedTabPosition())==0) {
             (this$0.mPresenter).firstQueryAvailableCarCoupon();
         } else {

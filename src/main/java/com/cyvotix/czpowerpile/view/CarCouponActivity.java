@@ -35,7 +35,7 @@ public class CarCouponActivity extends BaseActivity<VehicleDiscountView, CarCoup
 	@BindView(R.id.car_coupon_rv_data)
 	PullLoadMoreRecyclerView mRvData;
 
-	private CarCouponAdapter couponAdapter;
+	CarCouponAdapter couponAdapter;
 	/**
 	 * Package-visible because CarCouponActivity$1 and $3 clear it; the adapter holds this same
 	 * instance.

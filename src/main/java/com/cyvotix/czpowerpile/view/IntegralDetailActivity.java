@@ -50,6 +50,7 @@ public class IntegralDetailActivity extends BaseActivity<IntegralView, IntegralD
             @Override
             public final void onRefresh() {
                 integralDetails.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.firstQueryInregralDetail();
             }
             @Override

@@ -89,8 +89,10 @@ public class InvoiceHistoryActivity extends BaseActivity<InvoiceRecordView, Invo
                 mRecyclerView.setRefreshing(true);
                 if (pageType == 1) {
                     rechargeList.clear();
+                    rechargeAdapter.notifyDataSetChanged();
                 } else {
                     invoiceList.clear();
+                    invoiceAdapter.notifyDataSetChanged();
                 }
                 mPresenter.refreshInvoice(pageType);
             }

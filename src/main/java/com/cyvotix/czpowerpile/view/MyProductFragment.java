@@ -180,6 +180,7 @@ public class MyProductFragment extends BaseFragment<ChargingHomeView, MyProductP
 			@Override
 			public void onRefresh() {
 				stations.clear();
+				stationAdapter.notifyDataSetChanged();
 				mPresenter.queryChargingOrder();
 				mPresenter.firstGetSortCharging();
 				mPresenter.getActivityRotation();
