@@ -118,6 +118,9 @@ public final class CouponChooseAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onClick(View v) {
         int position = recyclerView.getChildLayoutPosition(v) - 1;
+        if (position < 0) {
+            return;
+        }
         if (selectedPosition != position) {
             selectedPosition = position;
             notifyDataSetChanged();

@@ -76,6 +76,9 @@ public abstract class MultiSelectAdapter<B, H extends RecyclerView.ViewHolder> e
     @Override
     public void onClick(View v) {
         int position = recyclerView.getChildLayoutPosition(v);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // 点击时处于选择模式
         if (selectionMode) {
             // get returns false for a position that is absent, so an unselected row reads as
