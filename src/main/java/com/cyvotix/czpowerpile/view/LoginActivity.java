@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity<QQUserStatusView, LoginPresenter
     @Override
     public void gotoNext() {
         Intent intent = new Intent(mActivity, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finishThis();
     }
@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity<QQUserStatusView, LoginPresenter
             }.start();
         } else {
             Intent intent = new Intent(mActivity, MainActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finishThis();
         }
