@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Parcel;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyvotix.czpowerpile.bean.ChargingGunInfoBean;
 import com.cyvotix.czpowerpile.config.GarteVexApplication;
 import com.cyvotix.czpowerpile.ui.choosecharging.ChooseChargingLayout;
 import com.cyvotix.czpowerpile.ui.recyclerview.PullLoadMoreRecyclerView;
@@ -120,6 +122,22 @@ public class ChargingTest {
         LockingWayActivity lockingWay = Host.next(detail);
         assertNotNull(lockingWay);
         assertTrue(Host.text(lockingWay).contains("选择充电方式"));
+    }
+
+    @Test
+    public void c3AGunWithItsOwnTariffKeepsItWhenPassedAsADeviceDoes() {
+        EditChargeGunActivity edit = Robolectric.buildActivity(EditChargeGunActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.charge_et_gunsn)).setText("4403010002022");
+        Host.click(edit, R.id.charge_tv_sure);
+        Host.until(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        Parcel parcel = Parcel.obtain();   // a device hands the gun to the next screen as bytes
+        shadowOf(edit).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent passed = Intent.CREATOR.createFromParcel(parcel);
+        passed.setExtrasClassLoader(ChargingGunInfoBean.class.getClassLoader());
+        ChargingPileDetailedActivity detail = Robolectric.buildActivity(ChargingPileDetailedActivity.class, passed).setup().get();
+        Host.until(() -> Host.text(detail).contains("08:00 -- 22:00"));
+        assertTrue(Host.text(detail).contains("0.9000元/度"));
     }
 
     @Test

@@ -219,8 +219,12 @@ public class MainScreenTest {
                 station = marker;
             }
         }
-        assertTrue(map.dispatchMarkerClick(station));
         View popup = main.findViewById(R.id.ll_chargestation_detail);
+        // tapped before the station's details have come, the popup only closes
+        assertTrue(map.dispatchMarkerClick(station));
+        popup.performClick();
+        assertEquals(View.GONE, popup.getVisibility());
+        assertTrue(map.dispatchMarkerClick(station));
         Host.until(() -> Host.text(popup).contains("km"));
         assertEquals(View.VISIBLE, popup.getVisibility());
         String shown = Host.text(popup);

@@ -188,6 +188,9 @@ public class ProfileTest {
         type(confirm, R.id.account_et_code, Host.server().smsCode(phone, "4"));
         Host.click(confirm, R.id.account_btn_destory);
         Host.until(confirm::isFinishing);
+        Intent toLogin = shadowOf(confirm).peekNextStartedActivity();  // the closed account's screens go too
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                toLogin.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         LoginActivity login = Host.next(confirm);
         assertNotNull(login);
         assertEquals("", LoginPrefs.getLoginName(login));

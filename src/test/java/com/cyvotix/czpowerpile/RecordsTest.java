@@ -174,6 +174,10 @@ public class RecordsTest {
         Host.until(() -> rows(records) == 1);
         assertTrue(Host.text(records).contains("开票历史"));
         row(records, 0).performClick();
+        row(records, 0).findViewById(R.id.order_next_month).performClick();   // the month header starts the choice again
+        Host.until(() -> true);
+        row(records, 0).performClick();
+        assertEquals("22.5000", ((TextView) records.findViewById(R.id.charge_tv_money)).getText().toString());
         assertEquals("1", ((TextView) records.findViewById(R.id.charge_tv_check_num)).getText().toString());
         Host.click(records, R.id.charge_tv_next_step);
         Intent next = shadowOf(records).peekNextStartedActivity();

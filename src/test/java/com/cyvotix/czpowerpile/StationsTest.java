@@ -136,6 +136,9 @@ public class StationsTest {
         Host.clickText(detail, "2号直流桩/2");
         ChargingPileDetailedActivity gun = Host.next(detail, ChargingPileDetailedActivity.class);
         Host.until(() -> Host.text(gun).contains(station + "02"));
+        server.setGunStatus(station + "02", 1, 3);                   // another driver's charge is not this user's
+        Host.clickText(detail, "2号直流桩/1");
+        Host.next(detail, ChargingPileDetailedActivity.class);
     }
 
     @Test
