@@ -1,20 +1,24 @@
 /*
- * Lists vehicle brands for the user to pick, with a search box. initData asks the presenter for
- * all brands, then sets up the pull list and attaches the refresh, item-click and keyboard-search
- * listeners from CarBrandsActivity$1 to $3. The presenter answers through showBrands or
- * appendBrands, which both refill the shared brands list in place so the adapter, holding that
- * same list, sees the change. refreshBrands only ends the pull indicator.
+ * Lists vehicle brands for the user to pick, with a search box. initData asks the presenter for all
+ * brands, then sets up the pull list and attaches the refresh, item-click and keyboard-search
+ * listeners BrandListPullListener, BrandClickListener and BrandSearchListener. The presenter
+ * answers through showBrands or appendBrands, which both refill the shared brands list in place so
+ * the adapter, holding that same list, sees the change. refreshBrands only ends the pull indicator.
  */
 package com.cyvotix.czpowerpile.view;
 
+import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
 import com.gartevex.net.sdk.bean.VehicleBrandInfo;
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.adapter.CarBrandAdapter;
+import com.cyvotix.czpowerpile.adapter.base.BaseRecyclerAdapter;
 import com.cyvotix.czpowerpile.presenter.CarBrandsPresenter;
 import com.cyvotix.czpowerpile.ui.recyclerview.PullLoadMoreRecyclerView;
 import com.cyvotix.czpowerpile.view.contract.VehicleBrandView;
@@ -53,10 +57,10 @@ public class CarBrandsActivity extends BaseActivity<VehicleBrandView, CarBrandsP
         brands = new ArrayList<>();
         brandAdapter = new CarBrandAdapter(this, brands, mRv.getRecyclerView());
         mRv.setAdapter(brandAdapter);
-        mRv.setOnPullLoadMoreListener(new CarBrandsActivity$1(this));
-        brandAdapter.setOnItemClickListener(new CarBrandsActivity$2(this));
+        mRv.setOnPullLoadMoreListener(new BrandListPullListener(this));
+        brandAdapter.setOnItemClickListener(new BrandClickListener(this));
 
-        mEtSearch.setOnEditorActionListener(new CarBrandsActivity$3(this));
+        mEtSearch.setOnEditorActionListener(new BrandSearchListener(this));
     }
 
     @Override
@@ -97,6 +101,70 @@ public class CarBrandsActivity extends BaseActivity<VehicleBrandView, CarBrandsP
         // mRv is nulled by unbind, so a reply arriving after that is ignored here.
         if (mRv != null) {
             mRv.setPullLoadMoreCompleted();
+        }
+    }
+
+    /**
+     * Pull listener for the brand list: a pull-down refresh re-runs the full brand query through the
+     * activity's presenter, and load-more does nothing.
+     */
+    static final class BrandListPullListener implements PullLoadMoreRecyclerView.PullLoadMoreListener {
+        BrandListPullListener(CarBrandsActivity activity) { this.activity = activity; }
+
+        private final CarBrandsActivity activity;
+
+        @Override
+        public final void onRefresh() {
+            (activity.mPresenter).queryCarCompanies();
+        }
+
+        @Override
+        public final void onLoadMore() {
+        }
+    }
+
+    /**
+     * Handles a tap on a brand. The adapter's item object goes to CarModelsActivity.start, and then
+     * the brand screen closes, so going back skips it.
+     */
+    static final class BrandClickListener implements BaseRecyclerAdapter.OnItemClickListener {
+        BrandClickListener(CarBrandsActivity activity) { this.activity = activity; }
+
+        private final CarBrandsActivity activity;
+
+        @Override
+        public final void onItemClick(View v, Object o, int position) {
+            // Assumes the adapter only supplies VehicleBrandInfo items; anything else throws
+            // ClassCastException.
+            VehicleBrandInfo info = (VehicleBrandInfo) o;
+            CarModelsActivity.start(activity.mActivity, info);
+            activity.finishThis();
+        }
+    }
+
+    /**
+     * Runs a brand search when the keyboard's search action fires in the search box, passing the typed
+     * text to the presenter's findVehicleBrandByKey.
+     */
+    static final class BrandSearchListener implements TextView.OnEditorActionListener {
+        BrandSearchListener(CarBrandsActivity activity) { this.activity = activity; }
+
+        private final CarBrandsActivity activity;
+
+        @Override
+        public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            // 3 is the IME "search" action
+            if (actionId == 3) {
+                String key = v.getText().toString();
+                // Empty text sends no query but still consumes the action.
+                if (!TextUtils.isEmpty(key)) {
+                    (activity.mPresenter).findVehicleBrandByKey(key);
+                }
+                // True marks the action as handled; other action ids return false, so default handling
+                // goes on.
+                return true;
+            }
+            return false;
         }
     }
 }

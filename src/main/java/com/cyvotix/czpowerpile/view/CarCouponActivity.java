@@ -1,13 +1,14 @@
 /*
- * Shows the user's vehicle discounts in two tabs, each label carrying a superscript count.
- * initView builds the tabs and list and attaches listeners $1 to $3, and initData starts the first
- * query for both tabs. Counts come back through showDiscountDetail (tab 0) and removeDiscount (tab
- * 1). Items come back through showDiscounts and appendDiscounts, which add to the single shared
- * coupons list only when the reply matches the selected tab. Tab switches and refreshes empty that
- * list before querying again.
+ * Shows the user's vehicle discounts in two tabs, each label carrying a superscript count. initView
+ * builds the tabs and list and attaches CouponTabListener, UseCouponListener and
+ * CouponListPullListener, and initData starts the first query for both tabs. Counts come back
+ * through showDiscountDetail (tab 0) and removeDiscount (tab 1). Items come back through
+ * showDiscounts and appendDiscounts, which add to the single shared coupons list only when the
+ * reply matches the selected tab. Tab switches and refreshes empty that list before querying again.
  */
 package com.cyvotix.czpowerpile.view;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.gartevex.net.sdk.bean.VehicleDiscountInfo;
+import com.cyvotix.czpowerpile.MainActivity;
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.adapter.CarCouponAdapter;
 import com.cyvotix.czpowerpile.util.SpanUtils;
@@ -37,8 +39,8 @@ public class CarCouponActivity extends BaseActivity<VehicleDiscountView, CarCoup
 
 	CarCouponAdapter couponAdapter;
 	/**
-	 * Package-visible because CarCouponActivity$1 and $3 clear it; the adapter holds this same
-	 * instance.
+	 * Package-visible because CouponTabListener and CouponListPullListener clear it; the adapter
+	 * holds this same instance.
 	 */
 	List<VehicleDiscountInfo> coupons;
 	/**
@@ -67,7 +69,7 @@ public class CarCouponActivity extends BaseActivity<VehicleDiscountView, CarCoup
 			tv.append(SpanUtils.applySuperscript(SpanUtils.createSmallText("0")));
 
 			// Only the first tab is colored here; later selections color their tab in
-			// CarCouponActivity$1.
+			// CouponTabListener.
 			if (i == 0) {
 				tv.setTextColor(mTabLayout.getTabTextColors());
 			}
@@ -80,9 +82,9 @@ public class CarCouponActivity extends BaseActivity<VehicleDiscountView, CarCoup
 		couponAdapter = new CarCouponAdapter(this, coupons, mRvData.getRecyclerView());
 		mRvData.setAdapter(couponAdapter);
 		mRvData.setLinearLayout();
-		mTabLayout.addOnTabSelectedListener(new CarCouponActivity$1(this));
-		couponAdapter.useListener = new CarCouponActivity$2(this);
-		mRvData.setOnPullLoadMoreListener(new CarCouponActivity$3(this));
+		mTabLayout.addOnTabSelectedListener(new CouponTabListener(this));
+		couponAdapter.useListener = new UseCouponListener(this);
+		mRvData.setOnPullLoadMoreListener(new CouponListPullListener(this));
 	}
 
 	@Override
@@ -171,6 +173,93 @@ public class CarCouponActivity extends BaseActivity<VehicleDiscountView, CarCoup
 			couponAdapter.displayMode = displayMode;
 			coupons.addAll(discounts);
 			couponAdapter.notifyDataSetChanged();
+		}
+	}
+
+	/**
+	 * Reacts to tab changes on the coupon screen. The newly selected tab's label gets the tab layout's
+	 * text colors, and the shared coupons list is emptied. The presenter is then asked for the
+	 * position-1 list, or otherwise the position-0 list. Unselect and reselect do nothing, so tapping
+	 * the current tab does not reload.
+	 */
+	static final class CouponTabListener implements TabLayout.OnTabSelectedListener {
+		CouponTabListener(CarCouponActivity activity) { this.activity = activity; }
+
+		private final CarCouponActivity activity;
+
+		@Override
+		public final void onTabSelected(TabLayout.Tab tab) {
+			TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
+			textView.setTextColor(activity.mTabLayout.getTabTextColors());
+			// Cleared before the query so the reply, appended by appendCoupons, does not mix with the
+			// other tab's items; the adapter is not notified until that reply arrives.
+			activity.coupons.clear();
+			if (tab.getPosition()== 1) {
+				(activity.mPresenter).getUnavailableCarCoupons();
+			} else {
+				(activity.mPresenter).getAvailableCarCoupons();
+			}
+		}
+
+		@Override
+		public final void onTabUnselected(TabLayout.Tab tab) {
+		}
+
+		@Override
+		public final void onTabReselected(TabLayout.Tab tab) {
+		}
+	}
+
+	/**
+	 * Adapter callback that leaves the coupon screen for the home screen. It starts MainActivity with
+	 * the extra "open_fragment" set to 0, then finishes this activity so back does not return to the
+	 * coupons.
+	 */
+	static final class UseCouponListener implements CarCouponAdapter.CarCouponAdapterListener {
+		UseCouponListener(CarCouponActivity activity) { this.activity = activity; }
+
+		private final CarCouponActivity activity;
+
+		@Override
+		public final void onUseClick() {
+			Intent intent = new Intent(activity.mActivity, MainActivity.class);
+			intent.putExtra("open_fragment", 0);
+			activity.startActivity(intent);
+			activity.finishThis();
+		}
+	}
+
+	/**
+	 * Pull listener for the coupon list that follows the selected tab. Pull-down empties the shared
+	 * list and repeats the first-page query for that tab; pull-up asks the presenter for the next page
+	 * of the same tab. Load-more does not clear, so appendCoupons adds the new items after the
+	 * existing ones.
+	 */
+	static final class CouponListPullListener implements PullLoadMoreRecyclerView.PullLoadMoreListener {
+		CouponListPullListener(CarCouponActivity activity) { this.activity = activity; }
+
+		private final CarCouponActivity activity;
+
+		@Override
+		public final void onRefresh() {
+			// Clearing first makes the refreshed first page replace the old items rather than follow
+			// them.
+			activity.coupons.clear();
+			activity.couponAdapter.notifyDataSetChanged();
+			if ((activity.mTabLayout.getSelectedTabPosition())==0) {
+				(activity.mPresenter).firstQueryAvailableCarCoupon();
+			} else {
+				(activity.mPresenter).firstQueryUnavailableCarCoupon();
+			}
+		}
+
+		@Override
+		public final void onLoadMore() {
+			if (activity.mTabLayout.getSelectedTabPosition() == 0) {
+				(activity.mPresenter).loadMoreAvailableCarCoupon();
+			} else {
+				(activity.mPresenter).loadMoreUnAvailableCarCoupon();
+			}
 		}
 	}
 }
