@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1-F2 cars and vehicle discounts, G1-G2 teams: each from the app's start against the stand-in server. */
+/** Cars and vehicle discounts, and teams: each from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CarsTeamsTest {
     private static final String STATION = "4403010001";

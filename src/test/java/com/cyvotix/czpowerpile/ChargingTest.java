@@ -51,7 +51,7 @@ import java.util.Arrays;
 
 import stub.server.StandInServer;
 
-/** C1-C9: scan or type a gun, its detail, start, watch and stop a charge, resume it, plug-and-charge cars, pop-ups. */
+/** Scan or type a gun, its detail, start, watch and stop a charge, resume it, plug-and-charge cars, pop-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingTest {
     private static int stations;
@@ -70,7 +70,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c1ScanningAGunsQrCodeOpensItsPile() throws WriterException {
+    public void scanningAGunsQrCodeOpensItsPile() throws WriterException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.click(main, R.id.main_rb_scan);
         CaptureActivity capture = Host.next(main, CaptureActivity.class);
@@ -92,7 +92,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c2TypingTheGunNumberOpensItsPile() {
+    public void typingTheGunNumberOpensItsPile() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.click(main, R.id.main_rb_scan);
         CaptureActivity capture = Host.next(main, CaptureActivity.class);
@@ -108,7 +108,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c3PileDetailShowsFeesAndBadgeReservesAndLeadsToTheChargeModes() {
+    public void pileDetailShowsFeesAndBadgeReservesAndLeadsToTheChargeModes() {
         server.setPlugStatus(pileSn, 1);
         ChargingPileDetailedActivity detail = pileDetail(pileSn + "1");
         Host.until(() -> Host.text(detail).contains("00:00 -- 24:00"));
@@ -125,7 +125,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c3AGunWithItsOwnTariffKeepsItWhenPassedAsADeviceDoes() {
+    public void aGunWithItsOwnTariffKeepsItWhenPassedAsADeviceDoes() {
         EditChargeGunActivity edit = Robolectric.buildActivity(EditChargeGunActivity.class).setup().get();
         ((EditText) edit.findViewById(R.id.charge_et_gunsn)).setText("4403010002022");
         Host.click(edit, R.id.charge_tv_sure);
@@ -141,7 +141,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c4AChargeByAmountStartsAndOpensTheChargingScreenOnTheClock() {
+    public void aChargeByAmountStartsAndOpensTheChargingScreenOnTheClock() {
         Host.toppedUp(phone, 5000);
         LockingWayActivity lockingWay = lockingWay(pileSn + "1");
         Host.until(() -> Host.text(lockingWay).contains("50.00元"));
@@ -163,7 +163,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c4AStartIsRefusedForALowBalance() {
+    public void aStartIsRefusedForALowBalance() {
         Host.toppedUp(phone, 1000);
         LockingWayActivity lockingWay = lockingWay(pileSn + "1");
         ChooseChargingLayout modes = lockingWay.findViewById(R.id.lock_way_choose_charging);
@@ -177,7 +177,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c4AStartIsRefusedOnAGunAlreadyCharging() {
+    public void aStartIsRefusedOnAGunAlreadyCharging() {
         Host.toppedUp(phone, 5000);
         LockingWayActivity lockingWay = lockingWay(pileSn + "1");
         server.setGunStatus(pileSn, 1, 3);   // someone else plugged in meanwhile
@@ -187,7 +187,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c5WatchingAChargeShowsItsValuesAndStoppingLeadsToPaying() {
+    public void watchingAChargeShowsItsValuesAndStoppingLeadsToPaying() {
         ChargingActivity charging = charging(11);
         String shown = Host.text(charging);
         assertTrue(shown, shown.matches("(?s).*00:1[01]:00.*") && shown.contains("500.0 V") && shown.contains("120.0 A"));
@@ -209,7 +209,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c5AChargeByTimeStopsAtItsMinutes() {
+    public void aChargeByTimeStopsAtItsMinutes() {
         ChargingActivity charging = charging(2, "5", 2);   // 按时间: 5 minutes
         server.advanceCharge(pileSn, 1, 5);
         Host.wait(5000);
@@ -217,7 +217,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c5AFaultyGunShowsTheFaultDialog() {
+    public void aFaultyGunShowsTheFaultDialog() {
         ChargingActivity charging = charging(2);
         server.setGunStatus(pileSn, 1, 255);
         Host.wait(5000);
@@ -228,7 +228,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c5AStopThePileNeverConfirmsTimesOutAfterThirtySeconds() {
+    public void aStopThePileNeverConfirmsTimesOutAfterThirtySeconds() {
         ChargingActivity charging = charging(2);
         server.setGunStatus(pileSn, 1, 0);   // the pile goes offline
         Host.click(charging, R.id.detailed_tv_stop_charge);
@@ -244,7 +244,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c6TheHomeBarResumesTheUnfinishedCharge() {
+    public void theHomeBarResumesTheUnfinishedCharge() {
         charging(3).finish();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.until(() -> main.findViewById(R.id.fl_unorder).getVisibility() == View.VISIBLE);
@@ -255,7 +255,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c7PlugAndChargeCarsAreAddedWithAnSmsCodeAndDeleted() {
+    public void plugAndChargeCarsAreAddedWithAnSmsCodeAndDeleted() {
         addCar("粤B12345");
         ActivityController<ChargingSettingActivity> screen = Robolectric.buildActivity(ChargingSettingActivity.class).setup();
         ChargingSettingActivity setting = screen.get();
@@ -285,7 +285,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c8TheReminderPopUpLeadsToTheHeldCharge() {
+    public void theReminderPopUpLeadsToTheHeldCharge() {
         ChargingActivity charging = charging(2);
         Intent popUp = new Intent(charging, DialogAppActivity.class).putExtra("pageType", 3);
         DialogAppActivity dialog = Robolectric.buildActivity(DialogAppActivity.class, popUp).setup().get();
@@ -305,7 +305,7 @@ public class ChargingTest {
     }
 
     @Test
-    public void c9ParkLockScreensShowTheirStaticTexts() {
+    public void parkLockScreensShowTheirStaticTexts() {
         ParkLockPrepareActivity prepare = Robolectric.buildActivity(ParkLockPrepareActivity.class).setup().get();
         assertTrue(Host.text(prepare).contains("充电准备"));
         LeaveParkActivity leave = Robolectric.buildActivity(LeaveParkActivity.class).setup().get();

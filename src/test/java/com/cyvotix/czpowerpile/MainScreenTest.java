@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** The main screen and its four tabs (B1-B3, I1, J7), the daily check-in (H1) and the app update (J6). */
+/** The main screen and its four tabs, the daily check-in and the app update. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static int users;

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** H2-H5 member level, points, coupons and ranking; I2-I4 web pages, inviting friends, customer service. */
+/** Member level, points, coupons and ranking; web pages, inviting friends, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
 

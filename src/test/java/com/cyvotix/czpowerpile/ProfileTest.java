@@ -54,7 +54,7 @@ import java.net.URL;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
-/** J1-J5: the profile, the password, QQ and WeChat bindings, closing the account and cancelling the closure. */
+/** The profile, the password, QQ and WeChat bindings, closing the account and cancelling the closure. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String PASSWORD = "abc12345";

@@ -57,7 +57,7 @@ import java.util.TimeZone;
 
 import stub.server.StandInServer;
 
-/** E1-E6: charge records by month, an order's detail, a refund request, invoices, invoice history, statistics. */
+/** Charge records by month, an order's detail, a refund request, invoices, invoice history, statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
     private StandInServer server;
@@ -80,7 +80,7 @@ public class RecordsTest {
     }
 
     @Test
-    public void e1RecordsByMonthPutTheUnpaidOrderFirstAndOpenEachByItsStatus() {
+    public void recordsByMonthPutTheUnpaidOrderFirstAndOpenEachByItsStatus() {
         user("13800000801");
         String lastMonth = paid(20);
         server.backdateOrder(lastMonth, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + 5);
@@ -109,7 +109,7 @@ public class RecordsTest {
     }
 
     @Test
-    public void e2DetailShowsFeesTimesVinDiscountAndRefundProgress() {
+    public void detailShowsFeesTimesVinDiscountAndRefundProgress() {
         user("13800000802");
         plugCar("LGXC16DF0K0000802");
         String trade = charged(30);
@@ -139,7 +139,7 @@ public class RecordsTest {
     }
 
     @Test
-    public void e3ARefundNeedsFifteenCharactersThenLeadsToTheNotice() {
+    public void aRefundNeedsFifteenCharactersThenLeadsToTheNotice() {
         user("13800000803");
         String trade = paid(30);
         ChargedDetailActivity detail = detailFromRecords();
@@ -163,7 +163,7 @@ public class RecordsTest {
     }
 
     @Test
-    public void e4AnInvoiceForTheInvoiceableOrdersNeedsTheFieldsOfItsType() {
+    public void anInvoiceForTheInvoiceableOrdersNeedsTheFieldsOfItsType() {
         user("13800000804");
         String refunding = paid(20);
         ask(refunding, 100, "充电桩中途断电两次，导致多收了费用，请退款");
@@ -209,7 +209,7 @@ public class RecordsTest {
     }
 
     @Test
-    public void e5InvoiceHistoryListsTheInvoicesAndLeadsBackToTheRecords() {
+    public void invoiceHistoryListsTheInvoicesAndLeadsBackToTheRecords() {
         user("13800000805");
         String trade = paid(30);
         Host.Answer invoiced = new Host.Answer();
@@ -231,7 +231,7 @@ public class RecordsTest {
     }
 
     @Test
-    public void e6ChargeStatisticsShowThisYearsPaidCharges() {
+    public void chargeStatisticsShowThisYearsPaidCharges() {
         user("13800000806");
         long sum = paidAmount(paid(20)) + paidAmount(paid(30));
         ChargeRecordActivity records = records();
@@ -249,7 +249,7 @@ public class RecordsTest {
     }
 
     @Test
-    public void e6RechargeStatisticsShowTheTopUpUnderAlipay() {
+    public void rechargeStatisticsShowTheTopUpUnderAlipay() {
         user("13800000807");   // 200 yuan topped up by Alipay
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeStatisticsActivity.class).putExtra("total", 1);
         RechargeStatisticsActivity recharges = Robolectric.buildActivity(RechargeStatisticsActivity.class, intent).setup().get();

@@ -41,7 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** A2-A11: signing in, registering, resetting the password, QQ and WeChat, the bind screens, re-login, logout. */
+/** Signing in, registering, resetting the password, QQ and WeChat, the bind screens, re-login, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -51,7 +51,7 @@ public class SignInTest {
         MainActivity main = register(login, "13910000001", "secret123");
         assertFalse(GarteVexNetSDK.isNeedLogin());
 
-        // A10: me tab, settings, log out, confirm
+        // me tab, settings, log out, confirm
         ((BottomNavigationView) main.findViewById(R.id.main_sl)).setSelectedItemId(R.id.main_rb_personal_center);
         Host.click(main, R.id.personal_center_iv_setting);
         SettingActivity settings = Host.next(main);
@@ -62,7 +62,7 @@ public class SignInTest {
         assertTrue(GarteVexNetSDK.isNeedLogin());
         login = Host.next(settings);
 
-        // A2: phone and password, "remember password" ticked
+        // phone and password, "remember password" ticked
         type(login, R.id.login_et_username, "13910000001");
         type(login, R.id.login_et_password, "secret123");
         Host.click(login, R.id.login_fl_remember_password);

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1: the launcher's first run, privacy terms agreed or refused. */
+/** The launcher's first run, privacy terms agreed or refused. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

@@ -41,14 +41,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
 
-/** B4-B9: places and cities, station search, station detail and its guns, the tariff, navigation, favourites. */
+/** Places and cities, station search, station detail and its guns, the tariff, navigation, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class StationsTest {
     /** Where the stand-in location puts the device (BD-09 22.54, 114.05), in the server's GCJ-02. */
     private static final double LAT = 22.5340, LNG = 114.0435;
 
     @Test
-    public void b4PickingACityAndAPlaceRecentresTheMap() {
+    public void pickingACityAndAPlaceRecentresTheMap() {
         MainActivity main = signedInStart("13950000004");
         ((BottomNavigationView) main.findViewById(R.id.main_sl)).setSelectedItemId(R.id.main_rb_device);
         Host.click(main, R.id.map_bar_tv_left);
@@ -83,7 +83,7 @@ public class StationsTest {
     }
 
     @Test
-    public void b5SearchingByKeywordOpensTheStation() {
+    public void searchingByKeywordOpensTheStation() {
         StandInServer server = Host.server();
         server.addStation("B5关键字测试站", LAT + 0.01, LNG + 0.01, 1, 2);
         MainActivity main = signedInStart("13950000005");
@@ -105,7 +105,7 @@ public class StationsTest {
     }
 
     @Test
-    public void b6AGunTapLeadsByTheGunsStatus() {
+    public void aGunTapLeadsByTheGunsStatus() {
         StandInServer server = Host.server();
         String station = server.addStation("B6枪状态测试站", LAT, LNG, 2, 2);
         server.setGunStatus(station + "02", 1, 0);
@@ -142,7 +142,7 @@ public class StationsTest {
     }
 
     @Test
-    public void b7TheTariffShowsTheStationsTimeSlots() {
+    public void theTariffShowsTheStationsTimeSlots() {
         Host.server().addStation("B7收费标准测试站", LAT + 0.0001, LNG, 1, 1,
                 "00:00-08:00 0.30 0.40", "08:00-24:00 1.20 0.80");
         MainActivity main = signedInStart("13950000007");
@@ -158,7 +158,7 @@ public class StationsTest {
     }
 
     @Test
-    public void b8NavigatingToAStationOpensTheGuidanceAndNeedsTheLocationPermission() {
+    public void navigatingToAStationOpensTheGuidanceAndNeedsTheLocationPermission() {
         Host.server().addStation("B8导航测试站", LAT + 0.02, LNG, 1, 1);
         MainActivity main = signedInStart("13950000008");
         Host.click(main, R.id.product_et_search);
@@ -180,7 +180,7 @@ public class StationsTest {
     }
 
     @Test
-    public void b9AFavouriteStationIsListedUntilRemoved() {
+    public void aFavouriteStationIsListedUntilRemoved() {
         Host.server().addStation("B9收藏测试站", LAT - 0.0001, LNG, 1, 1);
         MainActivity main = signedInStart("13950000009");
         Host.clickText(main, "B9收藏测试站");

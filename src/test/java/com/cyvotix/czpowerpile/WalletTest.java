@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
 
 import stub.server.StandInServer;
 
-/** D1-D6: paying a finished charge, the receipt, topping the wallet up, balance, recharge records, withdrawing. */
+/** Paying a finished charge, the receipt, topping the wallet up, balance, recharge records, withdrawing. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -165,7 +165,7 @@ public class WalletTest {
     }
 
     @Test
-    public void d1_theChosenCouponIsWhatThePaymentTakes() {
+    public void theChosenCouponIsWhatThePaymentTakes() {
         signedInWith("13800000701", 50);
         redeem("CZP85OFF", "CZP5KWH");
         finishedCharge();
@@ -186,7 +186,7 @@ public class WalletTest {
     }
 
     @Test
-    public void d1_aBalanceTooLowLeadsToTopUp() {
+    public void aBalanceTooLowLeadsToTopUp() {
         signedInWith("13800000702", 20);
         finishedCharge();
         PayStep1Activity pay = payScreen();
@@ -201,7 +201,7 @@ public class WalletTest {
     }
 
     @Test
-    public void d1_anOrderPaidMeanwhileLeadsHome() {
+    public void anOrderPaidMeanwhileLeadsHome() {
         signedInWith("13800000703", 50);
         String trade = finishedCharge();
         PayStep1Activity pay = payScreen();
@@ -217,7 +217,7 @@ public class WalletTest {
     }
 
     @Test
-    public void d2_theReceiptShowsWhatWasPaid() {
+    public void theReceiptShowsWhatWasPaid() {
         signedInWith("13800000704", 50);
         finishedCharge();
         PayStep1Activity pay = payScreen();
@@ -233,7 +233,7 @@ public class WalletTest {
     }
 
     @Test
-    public void d3_weChatPayBelowTheMinimumAndUnpaid() {
+    public void weChatPayBelowTheMinimumAndUnpaid() {
         signedInWith("13800000705", 0);
         RechargeActivity wallet = wallet();
         Host.click(wallet, R.id.charge_price);
@@ -254,7 +254,7 @@ public class WalletTest {
 
     @Test
     @Config(shadows = WalletTest.PaidAlipay.class, instrumentedPackages = "com.alipay.sdk")
-    public void d3_alipayPaidGrowsTheBalance() {
+    public void alipayPaidGrowsTheBalance() {
         signedInWith("13800000706", 0);
         RechargeActivity wallet = wallet();
         Host.click(wallet, R.id.charge_price);
@@ -268,7 +268,7 @@ public class WalletTest {
     }
 
     @Test
-    public void d4_theWalletShowsBalanceFrozenAndDetails() {
+    public void theWalletShowsBalanceFrozenAndDetails() {
         signedInWith("13800000707", 100);
         Got<WithdrawBalanceInfo> withdrawn = new Got<>(); // a withdrawal asked for earlier, not yet handled
         GarteVexNetSDK.getUserManager().setWithdrawBalance("3000", withdrawn);
@@ -289,7 +289,7 @@ public class WalletTest {
     }
 
     @Test
-    public void d5_theRechargeRecords() {
+    public void theRechargeRecords() {
         signedInWith("13800000708", 66);
         RechargeActivity wallet = wallet();
         Host.click(wallet, R.id.charge_price);
@@ -302,7 +302,7 @@ public class WalletTest {
     }
 
     @Test
-    public void d6_aWithdrawalAndItsRecord() {
+    public void aWithdrawalAndItsRecord() {
         signedInWith("13800000709", 40);
         RechargeActivity wallet = wallet();
         Host.click(wallet, R.id.charge_tv_apply_refund);
