@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresente
 
         if (info != null && !TextUtils.isEmpty(info.url)
                 && !TextUtils.isEmpty(info.version)) {
-            GarteVexApplication.loading.compareAndSet(false, true);
+            GarteVexApplication.appUpdateFound.compareAndSet(false, true);
             String version = info.version;
             if (version != null && !VersionUtils.getAppVersionName(ResourceUtils.contextRef.get()).equals(version)) {
                 this.updateInfo = info;
@@ -473,10 +473,10 @@ public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresente
 
     @Override
     public void showAdvert(final AdvertInfoBean bean) {
-        if (GarteVexApplication.isUserMarked() || GarteVexApplication.loading.get() || bean.showHomepage == 0) {
+        if (GarteVexApplication.hasSeenActivityPopup() || GarteVexApplication.appUpdateFound.get() || bean.showHomepage == 0) {
             return;
         }
-        GarteVexApplication.markUser();
+        GarteVexApplication.markActivityPopupSeen();
         final ActivityShowDialog dialog = ActivityShowDialog.showActivityDialog(mActivity, R.layout.dialog_app_ad_layout);
         dialog.setImgSrc(bean.showHomepageImgUrl);
         dialog.setDialogClickListener(new ActivityShowDialog.ClickListener() {
@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresente
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLoacation(MapResultHolder.BDLocationHolder event) {
-        GarteVexApplication.inBackground.compareAndSet(false, true);
+        GarteVexApplication.locationReady.compareAndSet(false, true);
         mPresenter.queryActivityPopup();
     }
 }

@@ -308,7 +308,7 @@ public class MainScreenTest {
         Host.server().releaseApp("1.0.0", "修复已知问题", new byte[1024]);
         try {
             start(newUser());
-            Host.until(() -> GarteVexApplication.loading.get());
+            Host.until(() -> GarteVexApplication.appUpdateFound.get());
             assertNull(updateDialog());
         } finally {
             Host.server().releaseApp("1.0.0", "当前已是最新版本<br>修复已知问题", null);

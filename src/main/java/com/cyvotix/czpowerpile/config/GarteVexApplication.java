@@ -36,20 +36,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusBuilder;
 
 public class GarteVexApplication extends Application {
-    public static boolean loginPending;
+    public static boolean noticeDialogShown;
     public static Context instance;
     public static AppCompatActivity currentActivity;
     public static ChargingRealTimeInfoBean realTimeChargingInfo;
     private static int cachedUserId = -999;
     private static volatile Map<Integer, Boolean> userFlags;
-    public static AtomicBoolean loading;
-    public static AtomicBoolean inBackground;
-    public static String selectedPrice;
-    public static String selectedPower;
-    public static float selectedDistance;
-    public static boolean charging;
+    public static AtomicBoolean appUpdateFound;
+    public static AtomicBoolean locationReady;
+    public static String latitude;
+    public static String longitude;
+    public static float locationRadius;
+    public static boolean mapLocated;
+    public static String addressName;
     public static String cityName;
-    public static String address;
     public static LatLng currentLatLng;
 
     public LocationService mapHelper;
@@ -57,14 +57,14 @@ public class GarteVexApplication extends Application {
 
     static {
         userFlags = new HashMap<>();
-        loading = new AtomicBoolean(false);
-        inBackground = new AtomicBoolean(false);
-        selectedPrice = "0";
-        selectedPower = "0";
-        selectedDistance = 0;
-        charging = false;
+        appUpdateFound = new AtomicBoolean(false);
+        locationReady = new AtomicBoolean(false);
+        latitude = "0";
+        longitude = "0";
+        locationRadius = 0;
+        mapLocated = false;
+        addressName = "";
         cityName = "";
-        address = "";
         currentLatLng = new LatLng(0.0D, 0.0D);
     }
 
@@ -99,7 +99,7 @@ public class GarteVexApplication extends Application {
                 @Override
                 public void onNeedLogin(Context context, boolean outOfDate) {
                     try {
-                        GarteVexApplication.charging = false;
+                        GarteVexApplication.mapLocated = false;
                         cachedUserId = -999;
                         Intent intent = new Intent(context, LoginActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -137,14 +137,14 @@ public class GarteVexApplication extends Application {
         return cachedUserId;
     }
 
-    public static boolean isUserMarked() {
+    public static boolean hasSeenActivityPopup() {
         Boolean flag = userFlags.get(getCurrentUserId());
         return flag != null
                 ? flag
                 : false;
     }
 
-    public static void markUser() {
+    public static void markActivityPopupSeen() {
         int tempId = getCurrentUserId();
         if (-999 != tempId) {
             userFlags.put(tempId, true);

@@ -79,20 +79,20 @@ public class MainPresenter extends BasePresenter<AdvertAppUpdateView> {
      * 弹出活动界面
      */
     public void queryActivityPopup() {
-        if (GarteVexApplication.isUserMarked()) {
+        if (GarteVexApplication.hasSeenActivityPopup()) {
             return;
         }
 
-        if (GarteVexApplication.loading.get()) {
+        if (GarteVexApplication.appUpdateFound.get()) {
             return;
         }
 
-        if (!GarteVexApplication.inBackground.get()) {
+        if (!GarteVexApplication.locationReady.get()) {
             return;
         }
 
-        mPileModel.queryPopupAdvert(GarteVexApplication.selectedPrice,
-                GarteVexApplication.selectedPower, new PresenterCallback<AdvertInfoBean>(this) {
+        mPileModel.queryPopupAdvert(GarteVexApplication.latitude,
+                GarteVexApplication.longitude, new PresenterCallback<AdvertInfoBean>(this) {
                     @Override
                     public void onSuccess(AdvertInfoBean data) {
                         if (data != null) {
@@ -242,11 +242,11 @@ public class MainPresenter extends BasePresenter<AdvertAppUpdateView> {
                 adressName = location.getDistrict();
             else
                 adressName = location.getCity();
-            GarteVexApplication.selectedPrice = lat;
-            GarteVexApplication.selectedPower = lng;
-            GarteVexApplication.selectedDistance = location.getRadius();
-            GarteVexApplication.cityName = adressName;
-            GarteVexApplication.address = location.getCity();
+            GarteVexApplication.latitude = lat;
+            GarteVexApplication.longitude = lng;
+            GarteVexApplication.locationRadius = location.getRadius();
+            GarteVexApplication.addressName = adressName;
+            GarteVexApplication.cityName = location.getCity();
             GarteVexApplication.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 
             EventBus.getDefault().post(new MapResultHolder.BDLocationHolder(location));

@@ -75,13 +75,13 @@ public class MyProductPresenter extends BasePresenter<ChargingHomeView> {
         if (requestFlag.compareAndSet(false,true)) {
             pageNum=0;
             clearCacheData(mSortType);
-            getSortChargingList(pageNum + 1,pageSize,mSortType, GarteVexApplication.selectedPower, GarteVexApplication.selectedPrice);
+            getSortChargingList(pageNum + 1,pageSize,mSortType, GarteVexApplication.longitude, GarteVexApplication.latitude);
         }
     }
 
     public void loadMoreCharging(){
         if (requestFlag.compareAndSet(false,true)) {
-            getSortChargingList(pageNum + 1,pageSize,mSortType, GarteVexApplication.selectedPower, GarteVexApplication.selectedPrice);
+            getSortChargingList(pageNum + 1,pageSize,mSortType, GarteVexApplication.longitude, GarteVexApplication.latitude);
         }
     }
 

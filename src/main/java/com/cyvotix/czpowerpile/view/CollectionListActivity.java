@@ -43,9 +43,9 @@ public class CollectionListActivity
 				intent.putExtra("search_site_bean", stations.get(position).stationId);
 				intent.putExtra("search_site_type", 2);
 				
-				intent.putExtra("LATITUDE", GarteVexApplication.selectedPrice);
-				intent.putExtra("LONGITUDE", GarteVexApplication.selectedPower);
-				intent.putExtra("ACCRACY", GarteVexApplication.selectedDistance);
+				intent.putExtra("LATITUDE", GarteVexApplication.latitude);
+				intent.putExtra("LONGITUDE", GarteVexApplication.longitude);
+				intent.putExtra("ACCRACY", GarteVexApplication.locationRadius);
 				startActivity(intent);
 			}
 		});

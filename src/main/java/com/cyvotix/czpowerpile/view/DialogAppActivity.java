@@ -26,7 +26,7 @@ public class DialogAppActivity extends AppCompatActivity implements View.OnClick
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.dialog_wait_time_type);
-        GarteVexApplication.loginPending = true;
+        GarteVexApplication.noticeDialogShown = true;
         //获取Intent通知详细页面活动类型
         pageType = getIntent().getIntExtra("pageType", -1);
         String mTitle = "";

@@ -329,8 +329,8 @@ public class MapFragment extends BaseFragment<StationRouteView, MapFragmentPresn
 
     @Subscribe(threadMode = ThreadMode.MAIN) //eventBus Callback in main thread 定位
     public void refreshLoacation(MapResultHolder.BDLocationHolder bdLocationHolder) {
-        if (!GarteVexApplication.charging) {
-            GarteVexApplication.charging = true;
+        if (!GarteVexApplication.mapLocated) {
+            GarteVexApplication.mapLocated = true;
         }
         currentLocation = new LatLng(bdLocationHolder.location.getLatitude(), bdLocationHolder.location.getLongitude());
         buildingName = bdLocationHolder.location.getBuildingName();
@@ -343,7 +343,7 @@ public class MapFragment extends BaseFragment<StationRouteView, MapFragmentPresn
         baiduMap.setMyLocationData(locationData);
         bdLocationHolder.location.getPoiList();
         if (!locatedOnce) {
-            cityName = GarteVexApplication.cityName;
+            cityName = GarteVexApplication.addressName;
             showCityTitle(cityName);
         }
     }
@@ -399,7 +399,7 @@ public class MapFragment extends BaseFragment<StationRouteView, MapFragmentPresn
         if (Math.abs(direction - lastDirection) > 1.0) {
             this.direction = (int) direction;
             MyLocationData locationData = new MyLocationData.Builder().accuracy(
-                    GarteVexApplication.selectedDistance)
+                    GarteVexApplication.locationRadius)
                     .direction(this.direction)
                     .latitude(currentLocation.latitude)
                     .longitude(currentLocation.longitude)

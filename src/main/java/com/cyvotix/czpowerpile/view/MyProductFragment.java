@@ -249,8 +249,8 @@ public class MyProductFragment extends BaseFragment<ChargingHomeView, MyProductP
 	/** 搜索充电站 */
 	private void openSearchSite(View view) {
 		Intent intent = new Intent(mActivity, SearchSiteActivity.class);
-		intent.putExtra("LATITUDE", GarteVexApplication.selectedPrice);
-		intent.putExtra("LONGITUDE", GarteVexApplication.selectedPower);
+		intent.putExtra("LATITUDE", GarteVexApplication.latitude);
+		intent.putExtra("LONGITUDE", GarteVexApplication.longitude);
 		mActivity.startActivity(intent);
 	}
 	
@@ -263,8 +263,8 @@ public class MyProductFragment extends BaseFragment<ChargingHomeView, MyProductP
 			Intent intent = new Intent(mActivity, ChargingStationDetailedActivity.class);
 			intent.putExtra("search_site_type", 1);
 			// 定位后获取的位置坐标
-			intent.putExtra("LATITUDE", GarteVexApplication.selectedPrice);
-			intent.putExtra("LONGITUDE", GarteVexApplication.selectedPower);
+			intent.putExtra("LATITUDE", GarteVexApplication.latitude);
+			intent.putExtra("LONGITUDE", GarteVexApplication.longitude);
 			intent.putExtra("INTENT_KEY_DETAILSINFO_BEAN", infoBean);
 			mPresenter.clearCacheData(-1);
 			startActivity(intent);

@@ -45,7 +45,7 @@ public class SearchCityActivity
     public void initView() {
         setTitleCenterText("选择城市");
         mTvLocation.setText(String.format(getString(R.string.layout_string_curr_city),
-                GarteVexApplication.address));
+                GarteVexApplication.cityName));
 
         LayoutManagers.setVerticalLinearLayout(mRv, mActivity);
         cities = new ArrayList<>();

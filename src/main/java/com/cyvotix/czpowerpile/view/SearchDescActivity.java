@@ -52,7 +52,7 @@ public class SearchDescActivity
     @Override
     public void initView() {
         setTitleCenterText("选择目的地");
-        mTvCity.setText(GarteVexApplication.address);
+        mTvCity.setText(GarteVexApplication.cityName);
 
         mRv.setLinearLayout();
         mRv.setPullRefreshEnable(false);

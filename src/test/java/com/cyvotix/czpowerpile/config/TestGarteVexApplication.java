@@ -47,8 +47,8 @@ public class TestGarteVexApplication extends GarteVexApplication {
             reset(Glide.class, "glide", null);
             reset(GarteVexApplication.class, "userFlags", new HashMap<Integer, Boolean>());
             GarteVexApplication.realTimeChargingInfo = null;
-            loading.set(false);
-            inBackground.set(false);
+            appUpdateFound.set(false);
+            locationReady.set(false);
             ((AtomicBoolean) get(MyProductFragment.class, "firstResume")).set(true);
             ((AtomicBoolean) get(MyProductFragment.class, "firstListLoad")).set(true);
             ((SparseArray<?>) get(MyProductPresenter.class, "cacheData")).clear();
