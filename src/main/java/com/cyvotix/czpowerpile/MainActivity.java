@@ -41,7 +41,7 @@ import com.cyvotix.czpowerpile.adapter.FragmentListAdapter;
 import com.cyvotix.czpowerpile.bean.AdvertInfoBean;
 import com.cyvotix.czpowerpile.bean.AppUpdateInfo;
 import com.cyvotix.czpowerpile.event.MapResultHolder;
-import com.cyvotix.czpowerpile.event.Placeholders;
+import com.cyvotix.czpowerpile.event.PayEvents;
 import com.cyvotix.czpowerpile.config.AppConfig;
 import com.cyvotix.czpowerpile.config.GarteVexApplication;
 import com.cyvotix.czpowerpile.presenter.MainPresenter;
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresente
             startActivity(loginIntent);
             finishThis();
         } else if (intent.getBooleanExtra("pay_success", false)) {
-            EventBus.getDefault().post(new Placeholders.Marker2());
+            EventBus.getDefault().post(new PayEvents.PaySuccessEvent());
         }
     }
 

@@ -2,8 +2,8 @@ package com.cyvotix.index;
 
 import com.cyvotix.czpowerpile.MainActivity;
 import com.cyvotix.czpowerpile.event.MapResultHolder;
-import com.cyvotix.czpowerpile.event.Placeholders;
-import com.cyvotix.czpowerpile.event.UserInfoHolders;
+import com.cyvotix.czpowerpile.event.PayEvents;
+import com.cyvotix.czpowerpile.event.UserInfoEvents;
 import com.cyvotix.czpowerpile.view.MapFragment;
 import com.cyvotix.czpowerpile.view.MyProductFragment;
 import com.cyvotix.czpowerpile.view.PersonalCenterFragment;
@@ -31,8 +31,8 @@ public final class SubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putSubscriberInfo(new SimpleSubscriberInfo(PersonalCenterFragment.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onUserInfoUpdate", UserInfoHolders.UserInfoCarrier.class, ThreadMode.MAIN),
-                new SubscriberMethodInfo("onLoadUserInfo", UserInfoHolders.Sentinel.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onUserInfoUpdate", UserInfoEvents.UserInfoChangedEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onLoadUserInfo", UserInfoEvents.ReloadUserInfoEvent.class, ThreadMode.MAIN),
         }));
 
         putSubscriberInfo(new SimpleSubscriberInfo(MainActivity.class, true, new SubscriberMethodInfo[]{
@@ -40,11 +40,11 @@ public final class SubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putSubscriberInfo(new SimpleSubscriberInfo(PersonalInfoActivity.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onLoadUserInfoFinish", UserInfoHolders.UserInfoWrapper.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onLoadUserInfoFinish", UserInfoEvents.UserInfoLoadedEvent.class, ThreadMode.MAIN),
         }));
 
         putSubscriberInfo(new SimpleSubscriberInfo(MyProductFragment.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("refreshPayData", Placeholders.Marker2.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("refreshPayData", PayEvents.PaySuccessEvent.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("refreshLoacation", MapResultHolder.BDLocationHolder.class, ThreadMode.MAIN),
         }));
 

@@ -4,7 +4,7 @@ import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.api.UserPresenter;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.UserInfoBean;
-import com.cyvotix.czpowerpile.event.UserInfoHolders;
+import com.cyvotix.czpowerpile.event.UserInfoEvents;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.util.ResourceUtils;
@@ -111,7 +111,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserProfileView> {
             @Override
             public void onSuccess(String data) {
                 mView.closeLoadingDialog();
-                EventBus.getDefault().post(new UserInfoHolders.Sentinel());
+                EventBus.getDefault().post(new UserInfoEvents.ReloadUserInfoEvent());
                 getUserInfo();
             }
 

@@ -164,9 +164,9 @@ public class LoginActivity extends BaseActivity<QQUserStatusView, LoginPresenter
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 UserAccount account = AccountAutoCompleteAdapter.getAccounts(((AccountAutoCompleteAdapter.AccountFilter) mAccountAdapter.getFilter()).adapter).get(position);
-                mEtUsername.setText(account.b);
-                if (account.d == 1) {
-                    mEtPassword.setText(account.c);
+                mEtUsername.setText(account.loginName);
+                if (account.rememberPassword == 1) {
+                    mEtPassword.setText(account.password);
                     mRememberPwd = true;
                     mIvRemPwd.changeStatusToChecked();
                 } else {

@@ -27,7 +27,7 @@ import com.cyvotix.czpowerpile.bean.ChargingStationInfoBean;
 import com.cyvotix.czpowerpile.bean.OrderChargingInfoBean;
 import com.cyvotix.czpowerpile.config.GarteVexApplication;
 import com.cyvotix.czpowerpile.event.MapResultHolder.BDLocationHolder;
-import com.cyvotix.czpowerpile.event.Placeholders.Marker2;
+import com.cyvotix.czpowerpile.event.PayEvents.PaySuccessEvent;
 import com.cyvotix.czpowerpile.presenter.MyProductPresenter;
 import com.cyvotix.czpowerpile.ui.scrolloview.PullLoadMoreStickyScrollView;
 import com.cyvotix.czpowerpile.ui.viewpager.CycleViewPager;
@@ -373,7 +373,7 @@ public class MyProductFragment extends BaseFragment<ChargingHomeView, MyProductP
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void refreshPayData(Marker2 holder)
+	public void refreshPayData(PaySuccessEvent holder)
 	{
 		mPresenter.queryChargingOrder();
 	}

@@ -30,7 +30,7 @@ import com.cyvotix.czpowerpile.bean.IntegralQueryInfoBean;
 import com.cyvotix.czpowerpile.bean.PersonalCenterBean;
 import com.cyvotix.czpowerpile.bean.TeamDetailInfoBean;
 import com.cyvotix.czpowerpile.bean.UserInfoBean;
-import com.cyvotix.czpowerpile.event.UserInfoHolders;
+import com.cyvotix.czpowerpile.event.UserInfoEvents;
 import com.cyvotix.czpowerpile.util.DensityUtils;
 import com.cyvotix.czpowerpile.util.DialogHelper;
 import com.cyvotix.czpowerpile.util.LoginPrefs;
@@ -388,7 +388,7 @@ public class PersonalCenterFragment extends BaseFragment<TeamView, PersonalCente
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserInfoUpdate(UserInfoHolders.UserInfoCarrier carrier) {
+    public void onUserInfoUpdate(UserInfoEvents.UserInfoChangedEvent carrier) {
         userInfo = carrier.userInfo;
         if (!TextUtils.isEmpty(userInfo.nickName)) {
             mTvNickname.setText(userInfo.nickName);
@@ -413,7 +413,7 @@ public class PersonalCenterFragment extends BaseFragment<TeamView, PersonalCente
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoadUserInfo(UserInfoHolders.Sentinel sentinel) {
+    public void onLoadUserInfo(UserInfoEvents.ReloadUserInfoEvent event) {
         mPresenter.getUserInfo();
 
     }

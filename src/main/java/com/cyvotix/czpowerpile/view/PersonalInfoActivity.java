@@ -22,7 +22,7 @@ import com.jph.takephoto.b.k;
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.bean.UserInfoBean;
 import com.cyvotix.czpowerpile.config.AppConfig;
-import com.cyvotix.czpowerpile.event.UserInfoHolders;
+import com.cyvotix.czpowerpile.event.UserInfoEvents;
 import com.cyvotix.czpowerpile.util.DialogHelper;
 import com.cyvotix.czpowerpile.util.EditTextUtils;
 import com.cyvotix.czpowerpile.util.ImageLoader;
@@ -286,9 +286,9 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoadUserInfoFinish(UserInfoHolders.UserInfoWrapper token_event) {
+    public void onLoadUserInfoFinish(UserInfoEvents.UserInfoLoadedEvent event) {
 
-        userInfo = token_event.userInfo;
+        userInfo = event.userInfo;
         showUserInfo(userInfo);
     }
 
@@ -409,7 +409,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
                 showSuccessToast(ResourceUtils.getString(R.string.xiu_gai_guo_chang));
                 mTvUserName.setText(pendingPhone);
                 userInfo.tel = pendingPhone;
-                UserInfoHolders.UserInfoCarrier carrier = new UserInfoHolders.UserInfoCarrier();
+                UserInfoEvents.UserInfoChangedEvent carrier = new UserInfoEvents.UserInfoChangedEvent();
                 carrier.userInfo = userInfo;
                 EventBus.getDefault().post(carrier);
                 break;
@@ -432,7 +432,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
                 mTvNickname.setText(pendingNickname);
                 userInfo.nickName = pendingNickname;
                 nicknameUpdated = true;
-                UserInfoHolders.UserInfoCarrier carrier = new UserInfoHolders.UserInfoCarrier();
+                UserInfoEvents.UserInfoChangedEvent carrier = new UserInfoEvents.UserInfoChangedEvent();
                 carrier.userInfo = userInfo;
                 EventBus.getDefault().post(carrier);
                 break;

@@ -9,7 +9,7 @@ import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.gartevex.net.sdk.bean.ErrorMessage;
 import com.gartevex.net.sdk.callback.ICallback;
 import com.cyvotix.czpowerpile.config.DefaultValues;
-import com.cyvotix.czpowerpile.event.Placeholders;
+import com.cyvotix.czpowerpile.event.PayEvents;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -68,7 +68,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onSuccess(String state) {
                 Toast.makeText(WXPayEntryActivity.this, "SUCCESS".equals(state) ? "支付成功" : "支付结果未知",
                         Toast.LENGTH_SHORT).show();
-                EventBus.getDefault().post(new Placeholders.Marker2());
+                EventBus.getDefault().post(new PayEvents.PaySuccessEvent());
                 finish();
             }
 

@@ -1,14 +1,14 @@
 package com.cyvotix.czpowerpile.event;
 
 /**
- * 占位类
+ * 支付相关的事件
  */
-public final class Placeholders {
-    public Placeholders() {}
+public final class PayEvents {
+    public PayEvents() {}
 
     public static class Signal {}
 
     /** 支付完成后刷新首页充电订单的事件 */
-    public static class Marker2 {}
+    public static class PaySuccessEvent {}
 
 }
