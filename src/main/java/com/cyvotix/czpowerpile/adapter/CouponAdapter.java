@@ -35,7 +35,7 @@ import java.util.List;
 public final class CouponAdapter extends BaseRecyclerAdapter<UserBoundsInfoBean, CouponAdapter.ViewHolder> {
 
     public int mode;
-    public OnItemClickListener itemClickListener2;
+    public OnItemClickListener useClickListener;
 
     public CouponAdapter(Context context, List<UserBoundsInfoBean> list, RecyclerView recyclerView, int mode) {
         super(context, list, recyclerView);
@@ -78,7 +78,7 @@ public final class CouponAdapter extends BaseRecyclerAdapter<UserBoundsInfoBean,
         holder.mTvUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener2.onItemClick(position);
+                useClickListener.onItemClick(position);
             }
         });
 

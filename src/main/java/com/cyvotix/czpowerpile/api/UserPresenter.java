@@ -195,12 +195,12 @@ public final class UserPresenter extends RequestBase
 
 	/**
 	 * 注销APP账号
-	 * @param pwd 用户密码
+	 * @param smsCode 短信验证码
 	 * @param callback 回调
 	 */
-	public void closeAccount2(String pwd, final PresenterCallback<Boolean> callback)
+	public void closeAccount(String smsCode, final PresenterCallback<Boolean> callback)
 	{
-		GarteVexNetSDK.getUserManager().closeAccount(pwd, new ICallback<Boolean>()
+		GarteVexNetSDK.getUserManager().closeAccount(smsCode, new ICallback<Boolean>()
 		{
 			@Override
 			public void onSuccess(Boolean result)
@@ -329,7 +329,7 @@ public final class UserPresenter extends RequestBase
 	 * @param mobile 手机号码
 	 * @param callback 回调
 	 */
-	public void citySms(String mobile, final PresenterCallback<String> callback)
+	public void requestResetPwdSms(String mobile, final PresenterCallback<String> callback)
 	{
 		GarteVexNetSDK.getUserManager().querySms(mobile, "2", "+86", new ISDKCallback()
 		{

@@ -1,6 +1,6 @@
 /*
  * Runs the account closing confirmation. getSMSCode sends a verification code to a phone number,
- * then destoryAccout submits that code through closeAccount2. Both methods show a loading dialog
+ * then destoryAccout submits that code through closeAccount. Both methods show a loading dialog
  * first and close it on every callback path. Errors go through showErrorCodeToast. The view is
  * told of success with showLoading after the code is sent and with hideLoading after a true
  * closing result.
@@ -46,7 +46,7 @@ public class AccountDestoryConfirmPresenter extends BasePresenter<LoadingView> {
 
     public void destoryAccout(String verifyCode) {
         mView.showLoadingDialog();
-        mModel.closeAccount2(verifyCode, new PresenterCallback<Boolean>(this) {
+        mModel.closeAccount(verifyCode, new PresenterCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean result) {
                 mView.closeLoadingDialog();

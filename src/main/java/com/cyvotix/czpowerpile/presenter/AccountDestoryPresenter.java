@@ -1,5 +1,5 @@
 /*
- * Calls closeAccount2 with an empty code while a loading dialog shows; a true result calls the
+ * Calls closeAccount with an empty code while a loading dialog shows; a true result calls the
  * view's onConfirm, and a false result shows a fixed query-failure toast.
  */
 package com.cyvotix.czpowerpile.presenter;
@@ -21,7 +21,7 @@ public class AccountDestoryPresenter extends BasePresenter<ConfirmView> {
         mView.showLoadingDialog();
         // This is the same model call AccountDestoryConfirmPresenter makes with the SMS code, sent
         // here with an empty string.
-        mUserModel.closeAccount2("", new PresenterCallback<Boolean>(this) {
+        mUserModel.closeAccount("", new PresenterCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean result) {
                 mView.closeLoadingDialog();

@@ -19,7 +19,7 @@ public class CheckSMSPresenter extends BasePresenter<LoginView> {
         super(view);
     }
 
-    public void getSmsCode(String phone, String smsCode) {
+    public void getSmsCode(String phone, String smsType) {
         UserPresenter model = this.model;
         PresenterCallback<String> callback = new PresenterCallback<String>(this) {
             @Override
@@ -32,7 +32,7 @@ public class CheckSMSPresenter extends BasePresenter<LoginView> {
                 mView.showLoginFailed(code, errMsg);
             }
         };
-        GarteVexNetSDK.getUserManager().querySms(phone, smsCode, "+86",new SmsCodeCallback(model, callback));
+        GarteVexNetSDK.getUserManager().querySms(phone, smsType, "+86",new SmsCodeCallback(model, callback));
     }
 
     public void phoneLogin(String phone, String smsCode) {

@@ -19,7 +19,7 @@ public class ResetPasswordPresenter extends BasePresenter<HelpView> {
 
     public void getResetPasswordSmsCode(String phone) {
         mView.showLoadingDialog();
-        mModel.citySms(phone,
+        mModel.requestResetPwdSms(phone,
                 new PresenterCallback<String>(this) {
                     @Override
                     public void onSuccess(String smsCode) {

@@ -19,7 +19,7 @@ public final class VersionUtils {
      * @return 版本名称(如 1.0.0)，获取失败返回 "0.0.0"
      */
     public static String getAppVersionName(Context context) {
-        PackageInfo pi = getPackageInfo2(context);
+        PackageInfo pi = getPackageInfo(context);
         if (pi == null) {
             return "0.0.0";
         } else {
@@ -33,7 +33,7 @@ public final class VersionUtils {
      * @param context 上下文
      * @return PackageInfo，获取失败返回null
      */
-    private static PackageInfo getPackageInfo2(Context context) {
+    private static PackageInfo getPackageInfo(Context context) {
         PackageInfo pi = null;
         try {
             PackageManager pm = context.getPackageManager();

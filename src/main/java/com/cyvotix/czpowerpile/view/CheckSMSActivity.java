@@ -166,11 +166,11 @@ public class CheckSMSActivity
 			showErrorToast("手机号格式不正确");
 			return;
 		}
-		String t = "1";
+		String smsType = "1";
 		if (thirdUserType == 4) {
-			t = "2";
+			smsType = "2";
 		}
-		mPresenter.getSmsCode(username, t);
+		mPresenter.getSmsCode(username, smsType);
 	}
 	
 	

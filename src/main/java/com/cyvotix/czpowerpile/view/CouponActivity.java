@@ -135,7 +135,7 @@ public class CouponActivity extends BaseActivity<UserBoundsView, CouponPresenete
                 }
             }
         });
-        couponAdapter.itemClickListener2 = new CouponAdapter.OnItemClickListener() {
+        couponAdapter.useClickListener = new CouponAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 if (beanType == 2) {

@@ -37,11 +37,11 @@ public interface UserManager {
      * 发送验证码
      * 
      * @param phone     手机号
-     * @param zone      区域码 中国是86
      * @param type      短信类型 0找回密码，1注册，2登录，3绑定第三方
+     * @param zone      区域码 中国是86
      * @param callback  回调
      */
-    Cancelable querySms(String phone, String zone, String type, ISDKCallback callback);
+    Cancelable querySms(String phone, String type, String zone, ISDKCallback callback);
 
     /**
      * 用户注册新账户

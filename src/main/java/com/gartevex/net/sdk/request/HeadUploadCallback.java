@@ -7,11 +7,11 @@ import java.util.List;
 
 final class HeadUploadCallback implements ICallback {
     final SetModifyAccountHeadRequest owner;
-    final boolean enabled;
+    final boolean isSync;
 
-    HeadUploadCallback(SetModifyAccountHeadRequest setModifyAccountHeadRequest, boolean z) {
+    HeadUploadCallback(SetModifyAccountHeadRequest setModifyAccountHeadRequest, boolean isSync) {
         owner =setModifyAccountHeadRequest;
-        enabled =z;
+        this.isSync =isSync;
     }
 
     @Override
@@ -19,17 +19,17 @@ final class HeadUploadCallback implements ICallback {
         List list = (List) obj;
         if (!(list == null || list.isEmpty())) {
             try {
-                owner.requestJson2.putData("headimgurl", list.get(0));
-                owner.setRequestJson(owner.requestJson2.toString());
+                owner.requestJsonBuilder.putData("headimgurl", list.get(0));
+                owner.setRequestJson(owner.requestJsonBuilder.toString());
             } catch (Exception e) {
             }
         }
-        owner.executeRequest(enabled);
+        owner.executeRequest(isSync);
     }
 
     @Override
     public final void onError(ErrorMessage errorMessage) {
         SetModifyAccountHeadRequest.uploadError = ErrorMessage.create(-10002, "文件上传失败");
-        owner.executeRequest(enabled);
+        owner.executeRequest(isSync);
     }
 }

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SetModifyAccountHeadRequest extends BaseRequest<Object> {
-    RequestJson requestJson2;
+    RequestJson requestJsonBuilder;
     static ErrorMessage uploadError;
     private List<String> imagePaths;
-    public SetModifyAccountHeadRequest(RequestJson requestJson2, String imagePath, ISDKCallback sdkCallback) {
-        super(requestJson2.toString(), new HeadSdkCallback(sdkCallback));
-        this.requestJson2 = requestJson2;
+    public SetModifyAccountHeadRequest(RequestJson requestJsonBuilder, String imagePath, ISDKCallback sdkCallback) {
+        super(requestJsonBuilder.toString(), new HeadSdkCallback(sdkCallback));
+        this.requestJsonBuilder = requestJsonBuilder;
         if (imagePath != null) {
             imagePaths = new ArrayList<>();
             imagePaths.add(imagePath);
