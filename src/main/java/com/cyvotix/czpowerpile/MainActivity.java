@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresente
                                 margin,
                                 params.bottomMargin);
                         textView.setLayoutParams(params);
-                        textView.setTextColor(ResourceUtils.getColor2(R.color.text_normal_color));
+                        textView.setTextColor(ResourceUtils.getColor(R.color.text_normal_color));
                         textView.setTextSize(13);
                         textView.setText(texts[i]);
                         contentLayout.addView(textView);

@@ -65,14 +65,14 @@ public final class CarAdapter extends BaseRecyclerAdapter {
             holder.plateText.setText(carInfo.licensePlate);
             if (carInfo.carType==2) {
                 //私家车
-                holder.typeText.setBackground(ResourceUtils.getDrawable2(R.drawable.shape_green_d7f0e7_2cz));
-                holder.typeText.setTextColor(ResourceUtils.getColor2(R.color.layout_common_orange_FF6632));
+                holder.typeText.setBackground(ResourceUtils.getDrawable(R.drawable.shape_green_d7f0e7_2cz));
+                holder.typeText.setTextColor(ResourceUtils.getColor(R.color.layout_common_orange_FF6632));
                 holder.typeText.setText("私家车");
                 holder.statusText.setVisibility(View.INVISIBLE);
             } else {
                 //运营车
-                holder.typeText.setBackground(ResourceUtils.getDrawable2(R.drawable.shape_blue_b2dbff_2cz));
-                holder.typeText.setTextColor(ResourceUtils.getColor2(R.color.text_primary_color));
+                holder.typeText.setBackground(ResourceUtils.getDrawable(R.drawable.shape_blue_b2dbff_2cz));
+                holder.typeText.setTextColor(ResourceUtils.getColor(R.color.text_primary_color));
                 holder.typeText.setText("运营车");
                 holder.statusText.setVisibility(carInfo.status==1?View.VISIBLE:View.INVISIBLE);
             }

@@ -145,18 +145,18 @@ public final class CarCouponAdapter extends BaseRecyclerAdapter {
 
         if (displayMode == 1) {
 
-            viewHolder.mTvTitle.setTextColor(ResourceUtils.getColor2(R.color.text_primary_color));
-            viewHolder.mTvPrice.setTextColor(ResourceUtils.getColor2(R.color.text_primary_color));
-            viewHolder.mTvExpTime.setTextColor(ResourceUtils.getColor2(R.color.text_normal_color));
-            viewHolder.mTvAvailable.setTextColor(ResourceUtils.getColor2(R.color.text_normal_color));
-            viewHolder.mExpandableTextView.setTextColor(ResourceUtils.getColor2(R.color.text_second_color));
+            viewHolder.mTvTitle.setTextColor(ResourceUtils.getColor(R.color.text_primary_color));
+            viewHolder.mTvPrice.setTextColor(ResourceUtils.getColor(R.color.text_primary_color));
+            viewHolder.mTvExpTime.setTextColor(ResourceUtils.getColor(R.color.text_normal_color));
+            viewHolder.mTvAvailable.setTextColor(ResourceUtils.getColor(R.color.text_normal_color));
+            viewHolder.mExpandableTextView.setTextColor(ResourceUtils.getColor(R.color.text_second_color));
             viewHolder.mTvUse.setVisibility(View.VISIBLE);
             viewHolder.mIvType.setVisibility(View.GONE);
 
             bindDiscounts(viewHolder, info, R.color.layout_common_yellow_E2AB64);
 
         } else {
-            int color = ResourceUtils.getColor2(R.color.text_unclick_color);
+            int color = ResourceUtils.getColor(R.color.text_unclick_color);
             viewHolder.mTvTitle.setTextColor(color);
             viewHolder.mTvPrice.setTextColor(color);
             viewHolder.mTvExpTime.setTextColor(color);
@@ -181,12 +181,12 @@ public final class CarCouponAdapter extends BaseRecyclerAdapter {
         holder.mTvPrice.setText("");
         if (info.serviceDiscount != null) {
             hasServiceDiscount = true;
-            SpannableString span1 = SpanUtils.applySize(SpanUtils.createColoredText(NumberFormats.formatTenths(info.serviceDiscount), ResourceUtils.getColor2(color)), 28);
+            SpannableString span1 = SpanUtils.applySize(SpanUtils.createColoredText(NumberFormats.formatTenths(info.serviceDiscount), ResourceUtils.getColor(color)), 28);
             holder.mTvPrice.setText(span1);
             holder.mTvPrice.append(" 折服务费");
         }
         if (info.elecDiscount != null) {
-            SpannableString span1 = SpanUtils.applySize(SpanUtils.createColoredText(NumberFormats.formatTenths(info.elecDiscount), ResourceUtils.getColor2(color)), 28);
+            SpannableString span1 = SpanUtils.applySize(SpanUtils.createColoredText(NumberFormats.formatTenths(info.elecDiscount), ResourceUtils.getColor(color)), 28);
             holder.mTvPrice.append(hasServiceDiscount ? "  " : "");
             holder.mTvPrice.append(span1);
             holder.mTvPrice.append(" 折电费");

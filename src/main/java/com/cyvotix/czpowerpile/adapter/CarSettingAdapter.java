@@ -42,12 +42,12 @@ public final class CarSettingAdapter extends BaseRecyclerAdapter {
         holder.frameText.setText(String.format(ResourceUtils.getString(R.string.layout_string_car_money),carInfo.tel));
         holder.plateText.setText(carInfo.licensePlate);
         if (carInfo.carType==2){
-            holder.typeText.setBackground(ResourceUtils.getDrawable2(R.drawable.shape_green_d7f0e7_2cz));
-            holder.typeText.setTextColor(ResourceUtils.getColor2(R.color.layout_common_orange_FF6632));
+            holder.typeText.setBackground(ResourceUtils.getDrawable(R.drawable.shape_green_d7f0e7_2cz));
+            holder.typeText.setTextColor(ResourceUtils.getColor(R.color.layout_common_orange_FF6632));
             holder.typeText.setText("私家车");
         }else {
-            holder.typeText.setBackground(ResourceUtils.getDrawable2(R.drawable.shape_blue_b2dbff_2cz));
-            holder.typeText.setTextColor(ResourceUtils.getColor2(R.color.text_primary_color));
+            holder.typeText.setBackground(ResourceUtils.getDrawable(R.drawable.shape_blue_b2dbff_2cz));
+            holder.typeText.setTextColor(ResourceUtils.getColor(R.color.text_primary_color));
             holder.typeText.setText("运营车");
         }
 

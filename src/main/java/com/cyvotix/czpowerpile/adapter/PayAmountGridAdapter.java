@@ -40,8 +40,8 @@ public final class PayAmountGridAdapter extends BaseAdapter {
         TextView amountText = (TextView) convertView;
         amountText.setText(amounts[position]);
         if (selectedPosition == position) {
-            amountText.setTextColor(ResourceUtils.getColor2(R.color.layout_color_main));
-            amountText.setBackground(ResourceUtils.getDrawable2(R.drawable.shape_et_main));
+            amountText.setTextColor(ResourceUtils.getColor(R.color.layout_color_main));
+            amountText.setBackground(ResourceUtils.getDrawable(R.drawable.shape_et_main));
         } else {
             Object[] defaults = (Object[]) amountText.getTag();
             amountText.setTextColor((ColorStateList) defaults[0]);

@@ -64,20 +64,20 @@ public final class PileGunAdapter extends BaseRecyclerAdapter {
 
         String idle = "占用";
         int idleColor = Color.WHITE;
-        Drawable drawable = ResourceUtils.getDrawable2(R.drawable.bg_gray_f0f0f0_radius_10_cz);
+        Drawable drawable = ResourceUtils.getDrawable(R.drawable.bg_gray_f0f0f0_radius_10_cz);
         if (bean.gunStatus==255){
-            drawable=ResourceUtils.getDrawable2(R.drawable.bg_gray_cccccc_radius_10);
+            drawable=ResourceUtils.getDrawable(R.drawable.bg_gray_cccccc_radius_10);
             idle = "故障";
         } else if (bean.gunStatus==0){
-            drawable=ResourceUtils.getDrawable2(R.drawable.bg_gray_cccccc_radius_10);
+            drawable=ResourceUtils.getDrawable(R.drawable.bg_gray_cccccc_radius_10);
             idle = "离线";
         } else if (bean.gunStatus == 1) {
             idle = "空闲";
             idleColor = context.getResources().getColor(R.color.layout_common_orange_FD8E00);
-            drawable=ResourceUtils.getDrawable2(R.drawable.bg_main_radius_10_cz);
+            drawable=ResourceUtils.getDrawable(R.drawable.bg_main_radius_10_cz);
         } else if (bean.gunStatus == 3){
             if (realTimeInfo!=null&& TextUtils.isEmpty(realTimeInfo.stopCode)&&realTimeInfo.pileNum.equals(bean.pileSn)&&realTimeInfo.gunNum==bean.gunSn){
-                idleColor = ResourceUtils.getColor2(R.color.text_primary_color);
+                idleColor = ResourceUtils.getColor(R.color.text_primary_color);
                 idle = realTimeInfo.soc+"%";
             } else {
                 idle = "占用";

@@ -50,11 +50,11 @@ public final class ProvincialCapitalAdapter extends BaseAdapter {
         TextView textView = (TextView) convertView;
         textView.setText(capitals[position]);
         if (selectedIndex == position) {
-            textView.setTextColor(ResourceUtils.getColor2(R.color.layout_color_main));
-            textView.setBackground(ResourceUtils.getDrawable2(R.drawable.bg_car_name_select));
+            textView.setTextColor(ResourceUtils.getColor(R.color.layout_color_main));
+            textView.setBackground(ResourceUtils.getDrawable(R.drawable.bg_car_name_select));
         } else {
-            textView.setTextColor(ResourceUtils.getColor2(R.color.text_primary_color));
-            textView.setBackground(ResourceUtils.getDrawable2(R.drawable.shape_et_white_gray_1));
+            textView.setTextColor(ResourceUtils.getColor(R.color.text_primary_color));
+            textView.setBackground(ResourceUtils.getDrawable(R.drawable.shape_et_white_gray_1));
         }
         return convertView;
     }

@@ -54,16 +54,12 @@ public final class ResourceUtils {
      * @param colorId 颜色资源ID
      * @return 颜色值
      */
-    public static int getColor2(@ColorRes int colorId) {
+    public static int getColor(@ColorRes int colorId) {
         Context context = contextRef.get();
         if (context != null) {
             return context.getResources().getColor(colorId);
         }
         return Color.BLACK;
-    }
-
-    public static int getColor(@ColorRes int colorId) {
-        return getColor2(colorId);
     }
 
     /**
@@ -72,16 +68,12 @@ public final class ResourceUtils {
      * @param drawableId 图片资源ID
      * @return Drawable对象
      */
-    public static Drawable getDrawable2(@DrawableRes int drawableId) {
+    public static Drawable getDrawable(@DrawableRes int drawableId) {
         Context context = contextRef.get();
         if (context != null) {
             return context.getResources().getDrawable(drawableId);
         }
         return null;
-    }
-
-    public static Drawable getDrawable(@DrawableRes int drawableId) {
-        return getDrawable2(drawableId);
     }
 
     /**

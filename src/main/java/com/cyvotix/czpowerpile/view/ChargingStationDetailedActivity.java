@@ -254,20 +254,20 @@ public class ChargingStationDetailedActivity extends BaseActivity<ChargingStatio
                 if (verticalOffset == 0 && scrollState != ScrollState.EXPANDED) {//AppBarLayout完全展开时为0
                     //此时你可将任务栏还原为你刚设置的透明色
                     mTvTitle.setVisibility(View.GONE);
-                    mToolBar.setBackgroundColor(ResourceUtils.getColor2(R.color.transparent));
+                    mToolBar.setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
                     scrollState = ScrollState.EXPANDED;
                 } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()
                         && scrollState != ScrollState.COLLAPSED) {//AppBarLayout完全折叠时为distanceToScroll（verticalOffset:负值）
 
                     mTvTitle.setVisibility(View.VISIBLE);
-                    mToolBar.setBackgroundColor(ResourceUtils.getColor2(R.color.layout_color_main));
+                    mToolBar.setBackgroundColor(ResourceUtils.getColor(R.color.layout_color_main));
                     scrollState = ScrollState.COLLAPSED;
                 } else if (scrollState != ScrollState.INTERMEDIATE) {//处于中间位置
                     if (scrollState == ScrollState.COLLAPSED) {
                         mTvTitle.setVisibility(View.GONE);
                     }
                     mTvTitle.setVisibility(View.GONE);
-                    mToolBar.setBackgroundColor(ResourceUtils.getColor2(R.color.transparent));
+                    mToolBar.setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
                     scrollState = ScrollState.INTERMEDIATE;//将状态重新置为中间
                 }
             }

@@ -220,7 +220,7 @@ public class PayStep1Activity extends BaseActivity<OrderDetailView, PayStep1Pres
 
         if (bonuses.size() == 1) {//没有优惠券
             mTvCoupon.setText(ResourceUtils.getString(R.string.layout_string_choose_non));
-            mTvCoupon.setTextColor(ResourceUtils.getColor2(R.color.text_second_color));
+            mTvCoupon.setTextColor(ResourceUtils.getColor(R.color.text_second_color));
             mTvCouponValue.setVisibility(View.GONE);//不显示优惠信息
             return;
         }
@@ -287,7 +287,7 @@ public class PayStep1Activity extends BaseActivity<OrderDetailView, PayStep1Pres
 
         }
 
-        mTvCoupon.setTextColor(ResourceUtils.getColor2(R.color.text_special_price_color));
+        mTvCoupon.setTextColor(ResourceUtils.getColor(R.color.text_special_price_color));
     }
 
     /**
@@ -342,7 +342,7 @@ public class PayStep1Activity extends BaseActivity<OrderDetailView, PayStep1Pres
         //公共部分
         mTvPayValue.setText(totalValue);
         SpannableString yString = SpanUtils.applyColor(SpanUtils.createSizedText(" 元", 13),
-                ResourceUtils.getColor2(R.color.text_primary_color));
+                ResourceUtils.getColor(R.color.text_primary_color));
         mTvPayValue.append(yString);
 
         if (TextUtils.isEmpty(counponsValue)) return;

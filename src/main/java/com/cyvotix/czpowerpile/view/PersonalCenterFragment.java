@@ -137,10 +137,10 @@ public class PersonalCenterFragment extends BaseFragment<TeamView, PersonalCente
             @Override
             public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (mImageScrollView.getScrollY() > DensityUtils.dp2px(mActivity, 15)) {
-                    mToolbar.setBackgroundColor(ResourceUtils.getColor2(R.color.layout_color_main));
+                    mToolbar.setBackgroundColor(ResourceUtils.getColor(R.color.layout_color_main));
                     mCToolTitle.setVisibility(View.VISIBLE);
                 } else {
-                    mToolbar.setBackgroundColor(ResourceUtils.getColor2(R.color.transparent));
+                    mToolbar.setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
                     mCToolTitle.setVisibility(View.GONE);
                 }
             }
