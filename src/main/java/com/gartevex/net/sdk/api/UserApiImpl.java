@@ -86,10 +86,10 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (CheckParamUtils.isParamEmpty(callback, new Object[]{ph, smsType, countryCode})) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("querySms")
+            String json = RequestJson.create().setInterfaceName("querySms")
                     .putData("phone", ph).putData("type", smsType).putData("zone", countryCode)
                     .toString();
-            SmsQuery query = new SmsQuery(s, callback);
+            SmsQuery query = new SmsQuery(json, callback);
             query.execute(debug);
             return query;
         }
@@ -176,9 +176,9 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (callback == null) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("loginOut")
+            String json = RequestJson.create().setInterfaceName("loginOut")
                     .putDataUser(getCurrentUser()).toString();
-            LogoutRequest request = new LogoutRequest(s, callback);
+            LogoutRequest request = new LogoutRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -190,11 +190,11 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (CheckParamUtils.isParamEmpty(callback, new Object[]{phone, password, zone})) {
             return null;
         } else {
-            String s = PasswordEncryptor.getInstance().genPassword(password);
-            String s1 = RequestJson.create().setInterfaceName("loginPhoneAccount")
+            String encryptedPassword = PasswordEncryptor.getInstance().genPassword(password);
+            String json = RequestJson.create().setInterfaceName("loginPhoneAccount")
                     .putData("phone", phone)
-                    .putData("password", s).putData("zone", zone).toString();
-            SetLoginRequest request = new SetLoginRequest(s1, callback);
+                    .putData("password", encryptedPassword).putData("zone", zone).toString();
+            SetLoginRequest request = new SetLoginRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -206,9 +206,9 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (callback == null) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("cancelCloseAccount")
+            String json = RequestJson.create().setInterfaceName("cancelCloseAccount")
                     .putDataUser(getCurrentUser()).toString();
-            CancelCloseAccount request = new CancelCloseAccount(s, callback);
+            CancelCloseAccount request = new CancelCloseAccount(json, callback);
             request.execute(debug);
             return request;
         }
@@ -219,9 +219,9 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (callback == null) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("closeAccount")
+            String json = RequestJson.create().setInterfaceName("closeAccount")
                     .putDataUser(getCurrentUser()).putData("smsCode", smsCode).toString();
-            SetCloseAccountRequest request = new SetCloseAccountRequest(s, callback);
+            SetCloseAccountRequest request = new SetCloseAccountRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -258,9 +258,9 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (CheckParamUtils.isParamEmpty(callback, new Object[]{name})) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("modifyAccountName")
+            String json = RequestJson.create().setInterfaceName("modifyAccountName")
                     .putDataUser(getCurrentUser()).putData("name", name).toString();
-            SetModifyAccountNameRequest request = new SetModifyAccountNameRequest(s, callback);
+            SetModifyAccountNameRequest request = new SetModifyAccountNameRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -271,9 +271,9 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (CheckParamUtils.isParamEmpty(callback, new Object[]{phone})) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("modifyAccountPhone")
+            String json = RequestJson.create().setInterfaceName("modifyAccountPhone")
                     .putDataUser(getCurrentUser()).putData("phone", phone).toString();
-            SetModifyAccountPhoneRequest request = new SetModifyAccountPhoneRequest(s, callback);
+            SetModifyAccountPhoneRequest request = new SetModifyAccountPhoneRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -285,12 +285,12 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (CheckParamUtils.isParamEmpty(callback, new Object[]{oldPassword, newPassword})) {
             return null;
         } else {
-            String s = PasswordEncryptor.getInstance().genPassword(oldPassword);
-            String s1 = PasswordEncryptor.getInstance().genPassword(newPassword);
-            String s2 = RequestJson.create().setInterfaceName("modifyAccountPwd")
+            String encryptedOld = PasswordEncryptor.getInstance().genPassword(oldPassword);
+            String encryptedNew = PasswordEncryptor.getInstance().genPassword(newPassword);
+            String json = RequestJson.create().setInterfaceName("modifyAccountPwd")
                     .putDataUser(getCurrentUser())
-                    .putData("cpassword", s).putData("npassword", s1).toString();
-            SetModifyAccountPwdRequest request = new SetModifyAccountPwdRequest(s2, callback);
+                    .putData("cpassword", encryptedOld).putData("npassword", encryptedNew).toString();
+            SetModifyAccountPwdRequest request = new SetModifyAccountPwdRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -318,9 +318,9 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (callback == null) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("accountBalance")
+            String json = RequestJson.create().setInterfaceName("accountBalance")
                     .putDataUser(getCurrentUser()).toString();
-            QueryAccountBalanceRequest request = new QueryAccountBalanceRequest(s, callback);
+            QueryAccountBalanceRequest request = new QueryAccountBalanceRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -332,10 +332,10 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (callback == null) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("accountBalanceDetail")
+            String json = RequestJson.create().setInterfaceName("accountBalanceDetail")
                     .putDataUser(getCurrentUser())
                     .putData("page", pageIndex).putData("size", pageSize).toString();
-            AccountBalanceDetailRequest request = new AccountBalanceDetailRequest(s, callback);
+            AccountBalanceDetailRequest request = new AccountBalanceDetailRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -346,9 +346,9 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (callback == null) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("accountInfo")
+            String json = RequestJson.create().setInterfaceName("accountInfo")
                     .putDataUser(getCurrentUser()).toString();
-            QueryAccountInfoRequest request = new QueryAccountInfoRequest(s, callback);
+            QueryAccountInfoRequest request = new QueryAccountInfoRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -360,11 +360,11 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (callback == null) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("accountRechargeDetail")
+            String json = RequestJson.create().setInterfaceName("accountRechargeDetail")
                     .putDataUser(getCurrentUser())
                     .putData("page", page).putData("size", size).toString();
             QueryAccountRechargeDetailRequest request = new QueryAccountRechargeDetailRequest(
-                    s, callback);
+                    json, callback);
             request.execute(debug);
             return request;
         }
@@ -375,9 +375,9 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (callback == null) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("rechargeStatistics")
+            String json = RequestJson.create().setInterfaceName("rechargeStatistics")
                     .putDataUser(getCurrentUser()).toString();
-            QueryRechargeStatisticsRequest request = new QueryRechargeStatisticsRequest(s, callback);
+            QueryRechargeStatisticsRequest request = new QueryRechargeStatisticsRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -388,9 +388,9 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (callback == null) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("accountStatus")
+            String json = RequestJson.create().setInterfaceName("accountStatus")
                     .putDataUser(getCurrentUser()).toString();
-            QueryAccountStatusRequest request = new QueryAccountStatusRequest(s, callback);
+            QueryAccountStatusRequest request = new QueryAccountStatusRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -417,10 +417,10 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (callback == null) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("userWithdrawRecorde")
+            String json = RequestJson.create().setInterfaceName("userWithdrawRecorde")
                     .putDataUser(getCurrentUser())
                     .putData("pageIndex", pageIndex).putData("pageSize", pageSize).toString();
-            WithdrawalRecordQuery query = new WithdrawalRecordQuery(s, callback);
+            WithdrawalRecordQuery query = new WithdrawalRecordQuery(json, callback);
             query.execute(debug);
             return query;
         }
@@ -445,10 +445,10 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (CheckParamUtils.isParamEmpty(callback, new Object[]{orderId})) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("exchangeBusinessBonus")
+            String json = RequestJson.create().setInterfaceName("exchangeBusinessBonus")
                     .putDataUser(getCurrentUser())
                     .putData("exchangeCode", orderId).toString();
-            ExchangeBonusRequest request = new ExchangeBonusRequest(s, callback);
+            ExchangeBonusRequest request = new ExchangeBonusRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -459,10 +459,10 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (callback == null) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("baseInfo")
+            String json = RequestJson.create().setInterfaceName("baseInfo")
                     .putDataUser(getCurrentUser()).toString();
             QueryAccountWithdrawalRequest request =
-                    new QueryAccountWithdrawalRequest(s, callback);
+                    new QueryAccountWithdrawalRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -473,9 +473,9 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (callback == null) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("storeStationList").
+            String json = RequestJson.create().setInterfaceName("storeStationList").
                     putDataUser(getCurrentUser()).toString();
-            StoreStationQuery query = new StoreStationQuery(s, callback);
+            StoreStationQuery query = new StoreStationQuery(json, callback);
             query.execute(debug);
             return query;
         }
@@ -487,10 +487,10 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (CheckParamUtils.isParamEmpty(callback, new Object[]{stationId})) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("storeStation").
+            String json = RequestJson.create().setInterfaceName("storeStation").
                     putDataUser(getCurrentUser()).putData("stationId", stationId).putData("type", String.valueOf(type))
                     .toString();
-            StoreStationRequest request = new StoreStationRequest(s, callback);
+            StoreStationRequest request = new StoreStationRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -501,9 +501,9 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (CheckParamUtils.isParamEmpty(callback, new Object[]{price})) {
             return null;
         } else {
-            String s1 = RequestJson.create().setInterfaceName("withdrawBalance").
+            String json = RequestJson.create().setInterfaceName("withdrawBalance").
                     putDataUser(getCurrentUser()).putData("price", price).toString();
-            WithdrawBalanceRequest balRequest = new WithdrawBalanceRequest(s1, callback);
+            WithdrawBalanceRequest balRequest = new WithdrawBalanceRequest(json, callback);
             balRequest.execute(debug);
             return balRequest;
         }
@@ -521,10 +521,10 @@ public final class UserApiImpl extends ApiBase implements UserManager {
             callback.onError(ErrorMessage.create(-1004, "request parameter error"));
             return null;
         }
-        String s = RequestJson.create().setInterfaceName("orderService")
+        String json = RequestJson.create().setInterfaceName("orderService")
                 .putDataUser(getCurrentUser()).putData("outTradeId", outTradeId)
                 .putData("amount", amount).putData("content", content).toString();
-        SetOrderServiceRequest setorderserviceRequest = new SetOrderServiceRequest(s, callback);
+        SetOrderServiceRequest setorderserviceRequest = new SetOrderServiceRequest(json, callback);
         setorderserviceRequest.execute(debug);
         return setorderserviceRequest;
     }
@@ -535,9 +535,9 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (callback == null) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("queryInvoiceHistory").
+            String json = RequestJson.create().setInterfaceName("queryInvoiceHistory").
                     putDataUser(getCurrentUser()).putData("page", page).putData("size", pageSize).toString();
-            QueryInvoiceHistoryRequest request = new QueryInvoiceHistoryRequest(s, callback);
+            QueryInvoiceHistoryRequest request = new QueryInvoiceHistoryRequest(json, callback);
             request.execute(debug);
             return request;
         }
@@ -584,10 +584,10 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (CheckParamUtils.isParamEmpty(callback, new Object[]{qqOpenId})) {
             return null;
         }
-        String s = RequestJson.create().setInterfaceName("qqStatus")
+        String json = RequestJson.create().setInterfaceName("qqStatus")
                 .putData("qqOpenId", qqOpenId).toString();
         QqUserStatusRequest request =
-                new QqUserStatusRequest(s, callback);
+                new QqUserStatusRequest(json, callback);
         request.execute(debug);
         return request;
     }
@@ -610,10 +610,10 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         if (CheckParamUtils.isParamEmpty(callback, new Object[]{pileSn})) {
             return null;
         } else {
-            String s = RequestJson.create().setInterfaceName("reserveChargingPile")
+            String json = RequestJson.create().setInterfaceName("reserveChargingPile")
                     .putDataUser(getCurrentUser()).putData("operatorId", operatorId)
                     .putData("gunSn", gunSn).putData("pileSn", pileSn).toString();
-            ReserveChargingPileRequest request = new ReserveChargingPileRequest(s, callback);
+            ReserveChargingPileRequest request = new ReserveChargingPileRequest(json, callback);
             request.execute(debug);
             return request;
         }
