@@ -8,8 +8,8 @@ public final class PinyinConverter {
 
     private static LinkedHashMap pinyinMap = null;
 
-    private static void addEntry(String s, int i) {
-        pinyinMap.put(s, Integer.valueOf(i));
+    private static void addEntry(String pinyin, int gbCode) {
+        pinyinMap.put(pinyin, Integer.valueOf(gbCode));
     }
 
     public static int getGbCode(char c) {
@@ -27,49 +27,49 @@ public final class PinyinConverter {
         return 0;
     }
 
-    private static String getPinyinByCode(int i) {
-        if (i > 0 && i < 160)
-            return String.valueOf((char) i);
-        if (i < -20319 || i > -10247)
+    private static String getPinyinByCode(int gbCode) {
+        if (gbCode > 0 && gbCode < 160)
+            return String.valueOf((char) gbCode);
+        if (gbCode < -20319 || gbCode > -10247)
             return null;
-        String s = null;
-        int k = -20319;
+        String previousPinyin = null;
+        int previousCode = -20319;
         // 表按编码升序排列，找到编码所在区间的拼音
-        for (String s1 : (Set<String>) pinyinMap.keySet()) {
-            Object value = pinyinMap.get(s1);
+        for (String pinyin : (Set<String>) pinyinMap.keySet()) {
+            Object value = pinyinMap.get(pinyin);
             if (value instanceof Integer) {
-                int j = ((Integer) value).intValue();
-                if (i >= k && i < j)
-                    return s == null ? s1 : s;
-                s = s1;
-                k = j;
+                int code = ((Integer) value).intValue();
+                if (gbCode >= previousCode && gbCode < code)
+                    return previousPinyin == null ? pinyin : previousPinyin;
+                previousPinyin = pinyin;
+                previousCode = code;
             }
         }
 
         return null;
     }
 
-    public static String toPinyin(String s) {
-        if (s != null && !"".equals(s.trim())) {
-            char chars[] = s.toCharArray();
+    public static String toPinyin(String text) {
+        if (text != null && !"".equals(text.trim())) {
+            char chars[] = text.toCharArray();
             StringBuffer stringbuffer = new StringBuffer();
-            int i = chars.length;
-            for (int j = 0; j < i; j++) {
-                int k = getGbCode(chars[j]);
-                if (k == 0) {
-                    stringbuffer.append(chars[j]);
+            int length = chars.length;
+            for (int index = 0; index < length; index++) {
+                int gbCode = getGbCode(chars[index]);
+                if (gbCode == 0) {
+                    stringbuffer.append(chars[index]);
                 } else {
-                    String s1 = getPinyinByCode(k);
-                    if (s1 == null)
-                        stringbuffer.append(chars[j]);
+                    String pinyin = getPinyinByCode(gbCode);
+                    if (pinyin == null)
+                        stringbuffer.append(chars[index]);
                     else
-                        stringbuffer.append(s1);
+                        stringbuffer.append(pinyin);
                 }
             }
 
-            s = stringbuffer.toString();
+            text = stringbuffer.toString();
         }
-        return s;
+        return text;
     }
 
     static {
