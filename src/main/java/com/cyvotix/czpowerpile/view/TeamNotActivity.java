@@ -60,11 +60,11 @@ public class TeamNotActivity extends
         teamAdapter.itemClickListener = position ->{
             if (teamList.get(position).hasPassword) {
                 applyDialog.setCommitListener(v -> {
-                    String s = applyDialog.getEditContent();
-                    if(TextUtils.isEmpty(s)){
-                        s = "";
+                    String password = applyDialog.getEditContent();
+                    if(TextUtils.isEmpty(password)){
+                        password = "";
                     }
-                    mPresenter.joinTeam(teamList.get(position).activityGroupId, s);
+                    mPresenter.joinTeam(teamList.get(position).activityGroupId, password);
                     applyDialog.dismiss();
                     KeyboardUtils.hideSoftInput(mEdSearch);
                 });
