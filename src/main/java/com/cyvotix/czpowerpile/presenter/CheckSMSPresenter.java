@@ -24,7 +24,7 @@ public class CheckSMSPresenter extends BasePresenter<LoginView> {
         PresenterCallback<String> callback = new PresenterCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
-                mView.onLoginSuccess();
+                mView.onSmsCodeSent();
             }
 
             @Override
@@ -39,7 +39,7 @@ public class CheckSMSPresenter extends BasePresenter<LoginView> {
         model.loginByPhone(phone, smsCode, "", new PresenterCallback<PhoneUserInfo>(this) {
             @Override
             public void onSuccess(PhoneUserInfo data) {
-                mView.showLoginStart();
+                mView.onPhoneLoginSuccess();
             }
 
             @Override
@@ -53,7 +53,7 @@ public class CheckSMSPresenter extends BasePresenter<LoginView> {
         model.resetPassword(phone, "", smsCode, new PresenterCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
-                mView.showRegisterPage();
+                mView.onPasswordReset();
             }
 
             @Override
@@ -95,7 +95,7 @@ public class CheckSMSPresenter extends BasePresenter<LoginView> {
         model.register(phone, "", smsCode, new PresenterCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
-                mView.showBindPhone();
+                mView.onRegisterSuccess();
             }
 
             @Override

@@ -7,13 +7,13 @@ import com.cyvotix.czpowerpile.api.UserPresenter;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
-import com.cyvotix.czpowerpile.view.contract.ScanView;
+import com.cyvotix.czpowerpile.view.contract.PwdEditView;
 
-public class PwdEditPresenter extends BasePresenter<ScanView> {
+public class PwdEditPresenter extends BasePresenter<PwdEditView> {
 
     private UserPresenter model;
 
-    public PwdEditPresenter(ScanView view) {
+    public PwdEditPresenter(PwdEditView view) {
         super(view);
         model = new UserPresenter();
     }
@@ -22,7 +22,7 @@ public class PwdEditPresenter extends BasePresenter<ScanView> {
         model.loginByPhone(phone, pwd, code, new PresenterCallback<PhoneUserInfo>(PwdEditPresenter.this) {
             @Override
             public void onSuccess(PhoneUserInfo data) {
-                mView.startScan();
+                mView.onPhoneLoginSuccess();
             }
 
             @Override
@@ -36,7 +36,7 @@ public class PwdEditPresenter extends BasePresenter<ScanView> {
         model.resetPassword(phone, code, pwd, new PresenterCallback<String>(PwdEditPresenter.this) {
             @Override
             public void onSuccess(String data) {
-                mView.resetScan();
+                mView.onPasswordReset();
             }
 
             @Override
@@ -50,7 +50,7 @@ public class PwdEditPresenter extends BasePresenter<ScanView> {
         model.loginByQq(mid, openid, nickName, avatar, accessToken, jsonStr, new PresenterCallback<QQUserInfo>(PwdEditPresenter.this) {
             @Override
             public void onSuccess(QQUserInfo data) {
-                mView.stopScan();
+                mView.onQqLoginSuccess();
             }
 
             @Override
@@ -64,7 +64,7 @@ public class PwdEditPresenter extends BasePresenter<ScanView> {
         model.loginByWx(code, jsonStr, nickName, rand, avatar, gender, new PresenterCallback<WxUserInfo>(PwdEditPresenter.this) {
             @Override
             public void onSuccess(WxUserInfo data) {
-                mView.showScanResult();
+                mView.onWxLoginSuccess();
             }
 
             @Override
@@ -79,7 +79,7 @@ public class PwdEditPresenter extends BasePresenter<ScanView> {
 
             @Override
             public void onSuccess(String data) {
-                mView.showScanError();
+                mView.onRegisterSuccess();
             }
 
             @Override

@@ -24,7 +24,7 @@ public class RegisterThirdPresenter extends BasePresenter<UserLoginView> {
                     @Override
                     public void onSuccess(QQUserInfo qqUserInfo) {
                         mView.closeLoadingDialog();
-                        mView.startLogin();
+                        mView.onQqLoginResult();
                     }
 
                     @Override

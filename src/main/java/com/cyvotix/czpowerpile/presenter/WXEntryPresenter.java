@@ -39,7 +39,7 @@ public class WXEntryPresenter extends BasePresenter<WxUserView> {
         mModel.bindThirdParty(type, openId, i, new PresenterCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean data) {
-                mView.startWxUser();
+                mView.onWxBound();
             }
 
             @Override

@@ -207,7 +207,7 @@ public class CheckSMSActivity
 	}
 	
 	@Override
-	public void onLoginSuccess(){
+	public void onSmsCodeSent(){
 		mBtnGetSmsCode.setEnabled(false);
 		mBtnGetSmsCode.setTextColor(Color.WHITE);
 		smsCountingDown = true;
@@ -215,7 +215,7 @@ public class CheckSMSActivity
 	}
 	
 	@Override
-	public void showLoginStart(){
+	public void onPhoneLoginSuccess(){
 		if (GarteVexNetSDK.isNeedLogin()) {
 			Intent intent = new Intent(mActivity, PwdEditActivity.class);
 			String sms = mEtUsername.getText().toString().trim();
@@ -352,7 +352,7 @@ public class CheckSMSActivity
 	}
 	
 	@Override
-	public void showBindPhone(){
+	public void onRegisterSuccess(){
 		Intent intent = new Intent(mActivity, PwdEditActivity.class);
 		String sms = mEtUsername.getText().toString().trim();
 		String code = mEtCode.getText().toString().trim();
@@ -363,7 +363,7 @@ public class CheckSMSActivity
 	}
 	
 	@Override
-	public void showRegisterPage(){
+	public void onPasswordReset(){
 		Intent intent = new Intent(mActivity, PwdEditActivity.class);
 		String sms = mEtUsername.getText().toString().trim();
 		String code = mEtCode.getText().toString().trim();

@@ -17,9 +17,9 @@ import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.bean.QQLoginUserInfo;
 import com.cyvotix.czpowerpile.presenter.PwdEditPresenter;
 import com.cyvotix.czpowerpile.view.base.BaseActivity;
-import com.cyvotix.czpowerpile.view.contract.ScanView;
+import com.cyvotix.czpowerpile.view.contract.PwdEditView;
 
-public class PwdEditActivity extends BaseActivity<ScanView, PwdEditPresenter> implements ScanView {
+public class PwdEditActivity extends BaseActivity<PwdEditView, PwdEditPresenter> implements PwdEditView {
     @BindView(R.id.login_et_password)
     EditText mEtPassword ;
 
@@ -161,22 +161,13 @@ public class PwdEditActivity extends BaseActivity<ScanView, PwdEditPresenter> im
     }
 
     @Override
-    public void startScan() {
+    public void onPhoneLoginSuccess() {
         Intent intent=new Intent(mActivity, MainActivity.class);
         startActivity(intent);
     }
 
     @Override
-    public void stopScan() {
-        Intent intent=new Intent(mActivity, MainActivity.class);
-        startActivity(intent);
-
-
-
-    }
-
-    @Override
-    public void showScanResult() {
+    public void onQqLoginSuccess() {
         Intent intent=new Intent(mActivity, MainActivity.class);
         startActivity(intent);
 
@@ -185,7 +176,7 @@ public class PwdEditActivity extends BaseActivity<ScanView, PwdEditPresenter> im
     }
 
     @Override
-    public void showScanError() {
+    public void onWxLoginSuccess() {
         Intent intent=new Intent(mActivity, MainActivity.class);
         startActivity(intent);
 
@@ -194,7 +185,16 @@ public class PwdEditActivity extends BaseActivity<ScanView, PwdEditPresenter> im
     }
 
     @Override
-    public void resetScan() {
+    public void onRegisterSuccess() {
+        Intent intent=new Intent(mActivity, MainActivity.class);
+        startActivity(intent);
+
+
+
+    }
+
+    @Override
+    public void onPasswordReset() {
         Intent intent=new Intent(mActivity, LoginActivity.class);
         startActivity(intent);
 

@@ -4,7 +4,7 @@
  * login_type. On commit, login_type 1 goes to phone login with the phone and SMS code. Otherwise,
  * if the SDK says login is needed, the third-party profile plus the password, phone and code go to
  * the presenter's WeChat or QQ login; if login isn't needed, the main screen opens directly.
- * Results return through showPhoneUser, showWxUser and startLogin, each of which treats a
+ * Results return through showPhoneUser, showWxUser and onQqLoginResult, each of which treats a
  * non-empty user token as success.
  */
 package com.cyvotix.czpowerpile.view;
@@ -90,8 +90,8 @@ public class RegisterThirdActivity extends BaseActivity<UserLoginView,RegisterTh
 
     @Override
     public void showPhoneUser(PhoneUserInfo userInfo) {
-        // On success this opens the main screen without finishing this one, unlike startLogin and
-        // the direct path in onCommit.
+        // On success this opens the main screen without finishing this one, unlike
+        // onQqLoginResult and the direct path in onCommit.
         if (!TextUtils.isEmpty(userInfo.userToken)) {
             Intent intent = new Intent(mActivity, MainActivity.class);
             startActivity(intent);
@@ -152,7 +152,7 @@ public class RegisterThirdActivity extends BaseActivity<UserLoginView,RegisterTh
     }
 
     @Override
-    public void startLogin() {
+    public void onQqLoginResult() {
         // Success is judged from the userToken of the wxUserInfo loaded in initView. A non-empty
         // token opens the main screen and finishes this one.
         if (!TextUtils.isEmpty(wxUserInfo.userToken)) {

@@ -120,7 +120,7 @@ public class WXEntryActivity extends BaseActivity<WxUserView, WXEntryPresenter>
     }
 
     @Override
-    public void startWxUser() {
+    public void onWxBound() {
         Intent intent = new Intent(mActivity, AccountAndSafeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("wx_openid", wxUserInfo.unionid);

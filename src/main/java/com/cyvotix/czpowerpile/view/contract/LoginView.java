@@ -10,9 +10,9 @@ import com.cyvotix.czpowerpile.view.base.IBaseView;
 
 public interface LoginView extends IBaseView{
     /**
-     * 开始登录操作
+     * 手机号登录成功
      */
-    void showLoginStart();
+    void onPhoneLoginSuccess();
 
     void showLoginFailed(int code,String msg);
     /**
@@ -28,17 +28,17 @@ public interface LoginView extends IBaseView{
     void showWxLogin(WxUserInfo wxUserInfo);
 
     /**
-     * 登录成功
+     * 验证码已发送
      */
-    void onLoginSuccess();
+    void onSmsCodeSent();
 
     /**
-     * 三方登录，绑定手机号
+     * 注册成功，进入设置密码页
      */
-    void showBindPhone();
+    void onRegisterSuccess();
 
     /**
-     * 跳转注册页面
+     * 重置密码成功，进入设置密码页
      */
-    void showRegisterPage();
+    void onPasswordReset();
 }

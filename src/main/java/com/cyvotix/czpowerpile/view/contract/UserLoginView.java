@@ -5,7 +5,7 @@ import com.gartevex.net.sdk.bean.WxUserInfo;
 import com.cyvotix.czpowerpile.view.base.IBaseView;
 
 /**
- * 登录页视图接口，支持手机登录与微信登录两种方式。
+ * 登录页视图接口，回调手机、微信与QQ三种登录方式的结果。
  */
 public interface UserLoginView extends IBaseView {
 
@@ -13,6 +13,6 @@ public interface UserLoginView extends IBaseView {
 
     void showWxUser(WxUserInfo wxUserInfo);
 
-    void startLogin();
+    void onQqLoginResult();
 
 }

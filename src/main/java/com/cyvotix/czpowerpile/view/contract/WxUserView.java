@@ -10,6 +10,6 @@ public interface WxUserView extends IBaseView {
 
     void showWxUserInfo(WxUserInfo wxUser);
 
-    void startWxUser();
+    void onWxBound();
 
 }
