@@ -1,6 +1,6 @@
 /*
  * Calls closeAccount with an empty code while a loading dialog shows; a true result calls the
- * view's onConfirm, and a false result shows a fixed query-failure toast.
+ * view's onCloseAccountAllowed, and a false result shows a fixed query-failure toast.
  */
 package com.cyvotix.czpowerpile.presenter;
 
@@ -26,7 +26,7 @@ public class AccountDestoryPresenter extends BasePresenter<ConfirmView> {
             public void onSuccess(Boolean result) {
                 mView.closeLoadingDialog();
                 if (result) {
-                    mView.onConfirm();
+                    mView.onCloseAccountAllowed();
                 } else {
                     mView.showErrorToast("查询失败");
                 }

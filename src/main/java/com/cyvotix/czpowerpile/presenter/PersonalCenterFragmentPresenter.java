@@ -13,7 +13,7 @@ import com.cyvotix.czpowerpile.bean.TeamDetailInfoBean;
 import com.cyvotix.czpowerpile.bean.UserInfoBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
-import com.cyvotix.czpowerpile.view.contract.TeamView;
+import com.cyvotix.czpowerpile.view.contract.PersonalCenterView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.List;
 /**
  * 个人中心逻辑类
  */
-public class PersonalCenterFragmentPresenter extends BasePresenter<TeamView> {
+public class PersonalCenterFragmentPresenter extends BasePresenter<PersonalCenterView> {
 
     private final UserPresenter mModel;
     private ChargeDataPresenter mGarteVexModel;
 
-    public PersonalCenterFragmentPresenter(TeamView mView) {
+    public PersonalCenterFragmentPresenter(PersonalCenterView mView) {
         super(mView);
         mModel = new UserPresenter(mView);
         mGarteVexModel = new ChargeDataPresenter(mView);
@@ -54,7 +54,7 @@ public class PersonalCenterFragmentPresenter extends BasePresenter<TeamView> {
 
             @Override
             public void onSuccess(AccountBalanceInfoBean bean) {
-                mView.showTeamMember(bean.balance);
+                mView.showBalance(bean.balance);
 
             }
 
@@ -73,7 +73,7 @@ public class PersonalCenterFragmentPresenter extends BasePresenter<TeamView> {
 
             @Override
             public void onSuccess(BonusDetailListBean bean) {
-                mView.removeTeamMember(bean.total);
+                mView.showCouponCount(bean.total);
 
             }
 
@@ -94,7 +94,7 @@ public class PersonalCenterFragmentPresenter extends BasePresenter<TeamView> {
         mGarteVexModel.loadVehicleDiscount(1, 1, 1, new PresenterCallback<VehicleDiscountList>(PersonalCenterFragmentPresenter.this) {
             @Override
             public void onSuccess(VehicleDiscountList bean) {
-                mView.showTeamLevel(bean.total);
+                mView.showCarCouponCount(bean.total);
 
             }
 
@@ -142,7 +142,7 @@ public class PersonalCenterFragmentPresenter extends BasePresenter<TeamView> {
             @Override
             public void onError(int errorCode, String message) {
                 mView.closeLoadingDialog();
-                mView.refreshTeam();
+                mView.showNoTeam();
             }
         });
 

@@ -130,7 +130,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserProfileView> {
             @Override
             public void onSuccess(Object data) {
                 mView.closeLoadingDialog();
-                mView.dismissUserInfo();
+                mView.onLoggedOut();
             }
 
             @Override
@@ -150,7 +150,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserProfileView> {
             @Override
             public void onSuccess(Integer object) {
                 mView.closeLoadingDialog();
-                mView.showUserCode(object);
+                mView.showAccountStatus(object);
             }
 
             @Override

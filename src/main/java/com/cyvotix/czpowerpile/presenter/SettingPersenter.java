@@ -20,7 +20,7 @@ public class SettingPersenter extends BasePresenter<ContentRefreshView> {
             @Override
             public void onSuccess(Object o) {
                 mView.closeLoadingDialog();
-                mView.refreshContent();
+                mView.onLoggedOut();
             }
 
             @Override

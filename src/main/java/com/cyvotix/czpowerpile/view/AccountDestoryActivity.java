@@ -48,7 +48,7 @@ public class AccountDestoryActivity extends BaseActivity<ConfirmView, AccountDes
     }
 
     @Override
-    public void onConfirm() {
+    public void onCloseAccountAllowed() {
         AccountDestoryConfirmActivity.launch(this);
         finishThis();
     }

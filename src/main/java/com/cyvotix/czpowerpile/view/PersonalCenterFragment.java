@@ -41,7 +41,7 @@ import com.cyvotix.czpowerpile.presenter.PersonalCenterFragmentPresenter;
 import com.cyvotix.czpowerpile.ui.GlideCircleTransform;
 import com.cyvotix.czpowerpile.ui.dialog.CommonInfoDialog;
 import com.cyvotix.czpowerpile.ui.scrolloview.ImageScrollView;
-import com.cyvotix.czpowerpile.view.contract.TeamView;
+import com.cyvotix.czpowerpile.view.contract.PersonalCenterView;
 import com.cyvotix.czpowerpile.view.base.BaseFragment;
 
 import java.util.List;
@@ -53,8 +53,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 个人中心
  */
-public class PersonalCenterFragment extends BaseFragment<TeamView, PersonalCenterFragmentPresenter>
-        implements TeamView {
+public class PersonalCenterFragment extends BaseFragment<PersonalCenterView, PersonalCenterFragmentPresenter>
+        implements PersonalCenterView {
     @BindView(R.id.personal_center_tv_nickname)
     TextView mTvNickname;
     @BindView(R.id.personal_center_tv_user_name)
@@ -430,19 +430,19 @@ public class PersonalCenterFragment extends BaseFragment<TeamView, PersonalCente
 
     @SuppressLint("")
     @Override
-    public final void showTeamMember(long value) {
+    public final void showBalance(long value) {
         mTvBalance.setText(NumberFormats.formatCentsWithPattern(value, null));
     }
 
     @SuppressLint("")
     @Override
-    public final void removeTeamMember(long value) {
+    public final void showCouponCount(long value) {
         mTvcoupons.setText(String.valueOf(value));
     }
 
     @Override
-    public final void showTeamLevel(int level) {
-        mTvAvailableVehicle.setText(String.valueOf(level));
+    public final void showCarCouponCount(int count) {
+        mTvAvailableVehicle.setText(String.valueOf(count));
     }
 
     @Override
@@ -480,7 +480,7 @@ public class PersonalCenterFragment extends BaseFragment<TeamView, PersonalCente
     }
 
     @Override
-    public final void refreshTeam() {
+    public final void showNoTeam() {
         TeamNotActivity.start(mActivity);
     }
 

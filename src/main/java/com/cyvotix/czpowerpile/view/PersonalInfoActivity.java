@@ -476,7 +476,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
     }
 
     @Override
-    public void dismissUserInfo() {
+    public void onLoggedOut() {
 
         Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -485,7 +485,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
     }
 
     @Override
-    public void showUserCode(Integer code) {
+    public void showAccountStatus(Integer code) {
         if(code==1||code==0){
             Intent intent=new Intent(PersonalInfoActivity.this, CancelLogoutActivity.class);
             intent.putExtra("logout_status",code);

@@ -1,7 +1,7 @@
 /*
  * Settings screen. Its rows open the about, personal info, account security and account-closing
  * screens. The logout row opens a confirm dialog whose positive button calls the presenter's
- * logout. refreshContent is the ContentRefreshView callback: it clears the stored check-in date
+ * logout. onLoggedOut is the ContentRefreshView callback: it clears the stored check-in date
  * and returns to LoginActivity. The click methods are package-private because
  * SettingActivity_ViewBinding calls them directly.
  */
@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity<ContentRefreshView, SettingPer
     }
 
     @Override
-    public final void refreshContent() {
+    public final void onLoggedOut() {
         // The check-in date is cleared to an empty string before the new task starts.
         // LoginActivity is then launched with FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK,
         // and this screen is finished as well.

@@ -7,6 +7,6 @@ import com.cyvotix.czpowerpile.view.base.IBaseView;
  */
 public interface ConfirmView extends IBaseView {
 
-    void onConfirm();
+    void onCloseAccountAllowed();
 
 }

@@ -7,6 +7,6 @@ import com.cyvotix.czpowerpile.view.base.IBaseView;
  */
 public interface ContentRefreshView extends IBaseView {
 
-    void refreshContent();
+    void onLoggedOut();
 
 }

@@ -10,9 +10,9 @@ public interface UserProfileView extends IBaseView {
 
     void showUserInfo(UserInfoBean userInfo);
 
-    void dismissUserInfo();
+    void onLoggedOut();
 
-    void showUserCode(Integer code);
+    void showAccountStatus(Integer status);
 
     void onAvatarUploadStart();
 

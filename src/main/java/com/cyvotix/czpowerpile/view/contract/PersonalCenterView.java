@@ -5,20 +5,20 @@ import com.cyvotix.czpowerpile.bean.TeamDetailInfoBean;
 import com.cyvotix.czpowerpile.view.base.IBaseView;
 
 /**
- * 推广团队页视图接口，负责展示团队积分、详情、等级及成员信息。
+ * 个人中心页视图接口，负责展示余额、优惠券数、车辆优惠券数、积分等级及团队信息。
  */
-public interface TeamView extends IBaseView {
+public interface PersonalCenterView extends IBaseView {
 
     void showTeamIntegral(IntegralQueryInfoBean integralQuery);
 
     void showTeamDetail(TeamDetailInfoBean teamDetailInfo);
 
-    void showTeamLevel(int level);
+    void showCarCouponCount(int count);
 
-    void showTeamMember(long uid);
+    void showBalance(long balance);
 
-    void removeTeamMember(long uid);
+    void showCouponCount(long count);
 
-    void refreshTeam();
+    void showNoTeam();
 
 }
