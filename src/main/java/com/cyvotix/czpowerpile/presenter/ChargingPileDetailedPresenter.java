@@ -29,7 +29,7 @@ public class ChargingPileDetailedPresenter extends BasePresenter<ChargingMonitor
             @Override
             public void onSuccess(Object data) {
                 mView.closeLoadingDialog();
-                mView.refreshMonitor();
+                mView.onLockOpened();
             }
 
             @Override
@@ -46,14 +46,14 @@ public class ChargingPileDetailedPresenter extends BasePresenter<ChargingMonitor
             @Override
             public void onSuccess(Object data) {
                 mView.closeLoadingDialog();
-                mView.startMonitor();
+                mView.onChargeStarted();
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
                 mView.closeLoadingDialog();
                 if (errCode == -310){
-                    mView.stopMonitor();
+                    mView.showLockingWay();
                 } else {
                     mView.showErrorToast(errMsg);
                 }

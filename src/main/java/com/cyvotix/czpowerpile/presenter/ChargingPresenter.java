@@ -38,7 +38,7 @@ public class ChargingPresenter extends BasePresenter<ChargingOrderView> {
         GarteVexNetSDK.getDeviceManager().setStopCharge(String.valueOf(outWareId), connectorId, orderId, new StopChargeCallback(mModel, new PresenterCallback<Object>(this) {
                     @Override
                     public void onSuccess(Object data) {
-                        mView.showEmptyState();
+                        mView.onStopChargeRequested();
                     }
 
                     @Override

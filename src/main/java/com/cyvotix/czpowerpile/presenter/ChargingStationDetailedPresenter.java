@@ -65,7 +65,7 @@ public class ChargingStationDetailedPresenter extends BasePresenter<ChargingStat
             @Override
             public void onSuccess(String data) {
                 mView.closeLoadingDialog();
-                mView.showEmptyState();
+                mView.onFavouriteChanged();
             }
 
             @Override
@@ -121,7 +121,7 @@ public class ChargingStationDetailedPresenter extends BasePresenter<ChargingStat
 
             @Override
             public void onError(int code, String message) {
-                mView.hideRefresh();
+                mView.showCreateTeam();
             }
         });
     }

@@ -25,7 +25,7 @@ public class LockingWayPresenter extends BasePresenter<ChargingRealTimeView> {
             @Override
             public void onSuccess(Object data) {
                 mView.closeLoadingDialog();
-                mView.refreshRealTime();
+                mView.onChargeStarted();
             }
 
             @Override
@@ -63,7 +63,7 @@ public class LockingWayPresenter extends BasePresenter<ChargingRealTimeView> {
         mModel.loadAccountBalance(new PresenterCallback<AccountBalanceInfoBean>(this) {
             @Override
             public void onSuccess(AccountBalanceInfoBean data) {
-                mView.showRealTimeDuration(data.balance);
+                mView.showBalance(data.balance);
             }
 
             @Override

@@ -64,7 +64,7 @@ public class MyProductPresenter extends BasePresenter<ChargingHomeView> {
 
                 @Override
                 public void onError(int code, String errMsg) {
-                    mView.showHomeStatus(code);
+                    mView.onChargingOrderError(code);
                     sAtomicBoolean.set(false);
                 }
             });
@@ -102,7 +102,7 @@ public class MyProductPresenter extends BasePresenter<ChargingHomeView> {
                     mView.showInfoToast("没有更多充电站");
                 }
                 if (MyProductPresenter.this.pageNum == 1) {
-                    mView.hideHomeLoading();
+                    mView.clearHomeStations();
                 }
                 mView.showHomeStations(list);
             }
@@ -110,7 +110,7 @@ public class MyProductPresenter extends BasePresenter<ChargingHomeView> {
             @Override
             public void onError(int code, String errMsg) {
                 requestFlag.set(false);
-                mView.refreshHome();
+                mView.stopHomeRefresh();
                 mView.showErrorToast(PresenterHelper.handleErrCode(code, errMsg));
             }
         };

@@ -331,7 +331,7 @@ public class ChargingActivity extends BaseActivity<ChargingOrderView, ChargingPr
     }
 
     @Override
-    public final void showEmptyState() {
+    public final void onStopChargeRequested() {
         showLoading("正在停止充电，请稍等");
         waitingForStop = true;
     }

@@ -133,7 +133,7 @@ public class ChargingPileDetailedActivity extends BaseActivity<ChargingMonitorVi
     }
 
     @Override
-    public void refreshMonitor() {
+    public void onLockOpened() {
         Intent intent = new Intent(mActivity, LockingWayActivity.class);
         if (mRealTimeInfo == null) {
             mRealTimeInfo = new ChargingRealTimeInfoBean();
@@ -182,12 +182,12 @@ public class ChargingPileDetailedActivity extends BaseActivity<ChargingMonitorVi
     }
 
     @Override
-    public void startMonitor() {
+    public void onChargeStarted() {
         showInfoToast("充电成功");
     }
 
     @Override
-    public void stopMonitor() {
+    public void showLockingWay() {
         startLockingWay();
     }
 

@@ -284,7 +284,7 @@ public class ChargingStationDetailedActivity extends BaseActivity<ChargingStatio
             public void onClick(View v) {
                 // isStore is flipped locally before the request, for example 1 becomes 0. The icon
                 // is redrawn only by refreshCollectIcon, which is reached from loadData or
-                // showEmptyState.
+                // onFavouriteChanged.
                 if (null == stationInfo) return;
                 stationInfo.isStore = stationInfo.isStore == 1 ? 0 : 1;
                 mPresenter.collectionPileSation(stationInfo.stationId, stationInfo.isStore);
@@ -500,7 +500,7 @@ public class ChargingStationDetailedActivity extends BaseActivity<ChargingStatio
     }
 
     @Override
-    public final void showEmptyState() {
+    public final void onFavouriteChanged() {
         refreshCollectIcon();
     }
 
@@ -511,7 +511,7 @@ public class ChargingStationDetailedActivity extends BaseActivity<ChargingStatio
     }
 
     @Override
-    public final void hideRefresh() {
+    public final void showCreateTeam() {
         TeamCreateActivity.start(mActivity, stationInfo.stationId);
         finishThis();
     }

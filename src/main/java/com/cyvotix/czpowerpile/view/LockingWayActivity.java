@@ -108,7 +108,7 @@ public class LockingWayActivity extends BaseActivity<ChargingRealTimeView, Locki
     }
 
     @Override
-    public final void refreshRealTime() {
+    public final void onChargeStarted() {
         handler.sendEmptyMessage(9);
     }
 
@@ -156,8 +156,8 @@ public class LockingWayActivity extends BaseActivity<ChargingRealTimeView, Locki
     }
 
     @Override
-    public final void showRealTimeDuration(long duration) {
-        this.mTvSurplus.setText(NumberFormats.formatCentsWithPattern(duration, null) + "元");
+    public final void showBalance(long balance) {
+        this.mTvSurplus.setText(NumberFormats.formatCentsWithPattern(balance, null) + "元");
     }
 
     private void dismissWaitDialog() {

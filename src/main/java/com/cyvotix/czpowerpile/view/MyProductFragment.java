@@ -313,10 +313,10 @@ public class MyProductFragment extends BaseFragment<ChargingHomeView, MyProductP
 		}
 	}
 	
-	/** 未完成订单 */
+	/** 未完成订单查询失败 */
 	@Override
-	public final void showHomeStatus(int status) {
-		if (status==-208){
+	public final void onChargingOrderError(int code) {
+		if (code==-208){
 			unorderLayout.setVisibility(View.GONE);
 		}
 		if (orderQueryPending) {
@@ -337,7 +337,7 @@ public class MyProductFragment extends BaseFragment<ChargingHomeView, MyProductP
 	
 	/** 停止刷新 */
 	@Override
-	public final void refreshHome() {
+	public final void stopHomeRefresh() {
 		if (mRlRefresh!=null){
 			mRlRefresh.stopRefresh();
 		}
@@ -367,7 +367,7 @@ public class MyProductFragment extends BaseFragment<ChargingHomeView, MyProductP
 	
 	/** 清空列表 */
 	@Override
-	public final void hideHomeLoading()
+	public final void clearHomeStations()
 	{
 		stations.clear();
 	}

@@ -21,10 +21,10 @@ public interface ChargingHomeView extends IBaseView {
 
     void showHomeGun(ChargingGunInfoBean gun);
 
-    void showHomeStatus(int status);
+    void onChargingOrderError(int code);
 
-    void hideHomeLoading();
+    void clearHomeStations();
 
-    void refreshHome();
+    void stopHomeRefresh();
 
 }

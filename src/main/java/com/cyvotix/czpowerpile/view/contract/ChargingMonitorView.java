@@ -15,10 +15,10 @@ public interface ChargingMonitorView extends IBaseView {
 
     void showMonitorFees(List<FeeConfigInfoBean> feeConfigs);
 
-    void startMonitor();
+    void onChargeStarted();
 
-    void stopMonitor();
+    void showLockingWay();
 
-    void refreshMonitor();
+    void onLockOpened();
 
 }

@@ -5,8 +5,8 @@ import com.cyvotix.czpowerpile.bean.OrderChargingInfoBean;
 import com.cyvotix.czpowerpile.view.base.IBaseView;
 
 public interface ChargingOrderView extends IBaseView {
-    //显示空内容
-    void showEmptyState();
+    //停止充电请求已受理
+    void onStopChargeRequested();
 
     //显示实时充电数据
     void showRealTimeInfo(ChargingRealTimeInfoBean realTimeInfo);

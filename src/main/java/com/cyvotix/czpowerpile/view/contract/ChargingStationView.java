@@ -17,7 +17,7 @@ public interface ChargingStationView extends IBaseView {
 
     void showGunInfo(ChargingGunInfoBean response);
 
-    void showEmptyState();
+    void onFavouriteChanged();
 
     void showErrorMessage(String errorMsg);
 
@@ -25,5 +25,5 @@ public interface ChargingStationView extends IBaseView {
 
     void showPileList(List<ChargingPileInfoBean> data);
 
-    void hideRefresh();
+    void showCreateTeam();
 }
