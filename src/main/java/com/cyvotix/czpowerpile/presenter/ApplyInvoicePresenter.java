@@ -34,7 +34,7 @@ public class ApplyInvoicePresenter extends BasePresenter<ProgressView> {
             @Override
             public void onSuccess(Object result) {
                 mView.closeLoadingDialog();
-                mView.hideProgress();
+                mView.onInvoiceApplied();
             }
 
             @Override

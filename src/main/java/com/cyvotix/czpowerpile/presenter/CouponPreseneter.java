@@ -46,7 +46,7 @@ public class CouponPreseneter extends BasePresenter<UserBoundsView> {
             @Override
             public void onSuccess(BonusDetailListBean data) {
                 mView.closeLoadingDialog();
-                mView.showBoundsDetail(data.total);
+                mView.showAvailableCount(data.total);
                 if (data.info == null)
                     return;
                 if (!data.info.isEmpty()) {
@@ -85,7 +85,7 @@ public class CouponPreseneter extends BasePresenter<UserBoundsView> {
             @Override
             public void onSuccess(BonusDetailListBean data) {
                 mView.closeLoadingDialog();
-                mView.hideBoundsDetail(data.total);
+                mView.showUnavailableCount(data.total);
                 if (data.info == null)
                     return;
                 if (!data.info.isEmpty()) {
@@ -110,7 +110,7 @@ public class CouponPreseneter extends BasePresenter<UserBoundsView> {
             public void onSuccess(Boolean data) {
                 mView.closeLoadingDialog();
                 if (data)
-                    mView.showBoundsEmpty();
+                    mView.onExchangeSuccess();
                 else
                     mView.showInfoToast("兑换失败");
             }

@@ -130,7 +130,7 @@ public class PayEditOrderPresenter extends BasePresenter<PaymentView> {
             @Override
             public void onSuccess(String s) {
                 mView.showInfoToast(alipayPaySring(s));
-                mView.startPayment();
+                mView.onPaymentFinished();
             }
 
             @Override

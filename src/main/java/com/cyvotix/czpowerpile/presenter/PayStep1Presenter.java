@@ -67,7 +67,7 @@ public class PayStep1Presenter extends BasePresenter<OrderDetailView>{
             @Override
             public void onSuccess(Object s) {
                 mView.closeLoadingDialog();
-                mView.refreshOrder();
+                mView.onPaySuccess();
             }
 
             @Override

@@ -4,7 +4,7 @@
  * formatted amount and prepares the city picker and an InvoiceApplyInfo of type 1. Taps on the
  * company and personal icons switch the type and show or hide the tax-number row, and the location
  * row opens the picker. Commit checks the fields in a fixed order, fills invoiceInfo and calls
- * invoiceApply. The presenter reports completion through hideProgress, which shows a toast and
+ * invoiceApply. The presenter reports completion through onInvoiceApplied, which shows a toast and
  * closes the screen.
  */
 package com.cyvotix.czpowerpile.view;
@@ -240,7 +240,7 @@ public class ApplyInvoiceActivity extends BaseActivity<ProgressView, ApplyInvoic
                 }
                 invoiceInfo.tradeIds.clear();
                 invoiceInfo.tradeIds.addAll(tradeIdList);
-                // The outcome comes back through hideProgress.
+                // The outcome comes back through onInvoiceApplied.
                 mPresenter.invoiceApply(invoiceInfo);
                 break;
             }
@@ -259,7 +259,7 @@ public class ApplyInvoiceActivity extends BaseActivity<ProgressView, ApplyInvoic
     }
 
     @Override
-    public void hideProgress() {
+    public void onInvoiceApplied() {
         showInfoToast("申请成功");
         finishThis();
     }

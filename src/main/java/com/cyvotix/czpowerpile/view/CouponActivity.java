@@ -257,7 +257,7 @@ public class CouponActivity extends BaseActivity<UserBoundsView, CouponPresenete
     }
 
     @Override
-    public void showBoundsDetail(long amount) {
+    public void showAvailableCount(long amount) {
         if (mRvData != null) {
             mRvData.setPullLoadMoreCompleted();
         }
@@ -267,7 +267,7 @@ public class CouponActivity extends BaseActivity<UserBoundsView, CouponPresenete
     }
 
     @Override
-    public void hideBoundsDetail(long amount) {
+    public void showUnavailableCount(long amount) {
         if (mRvData != null) {
             mRvData.setPullLoadMoreCompleted();
         }
@@ -283,7 +283,7 @@ public class CouponActivity extends BaseActivity<UserBoundsView, CouponPresenete
     }
 
     @Override
-    public void showBoundsEmpty() {
+    public void onExchangeSuccess() {
         showInfoToast("兑换成功");
         reloadCoupons();
     }

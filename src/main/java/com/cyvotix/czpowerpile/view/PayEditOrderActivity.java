@@ -239,10 +239,10 @@ public class PayEditOrderActivity extends BaseActivity<PaymentView, PayEditOrder
     }
 
     /**
-     * 启动支付结果
+     * 支付宝交易查询完成，带结果关闭本页
      */
     @Override
-    public final void startPayment() {
+    public final void onPaymentFinished() {
         finishWithResult();
     }
 

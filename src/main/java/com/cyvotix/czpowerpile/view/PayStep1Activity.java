@@ -302,7 +302,7 @@ public class PayStep1Activity extends BaseActivity<OrderDetailView, PayStep1Pres
      * 跳转支付结果
      */
     @Override
-    public final void refreshOrder() {
+    public final void onPaySuccess() {
         PaySuccessActivity.start(mActivity, payCode);
         finishThis();
     }

@@ -17,6 +17,6 @@ public interface OrderDetailView extends IBaseView {
 
     void showOrderStatus(int status);
 
-    void refreshOrder();
+    void onPaySuccess();
 
 }

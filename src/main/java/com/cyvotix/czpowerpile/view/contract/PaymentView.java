@@ -13,6 +13,6 @@ public interface PaymentView extends IBaseView {
 
     void showWxPayment(WXPaymentBean payment);
 
-    void startPayment();
+    void onPaymentFinished();
 
 }

@@ -7,6 +7,6 @@ import com.cyvotix.czpowerpile.view.base.IBaseView;
  */
 public interface ProgressView extends IBaseView {
 
-    void hideProgress();
+    void onInvoiceApplied();
 
 }

@@ -6,7 +6,7 @@ import com.cyvotix.czpowerpile.view.base.IBaseView;
 import java.util.List;
 
 /**
- * 收益明细页视图接口，负责展示收益明细列表。
+ * 优惠券页视图接口，负责展示优惠券列表、可用与不可用数量及兑换结果。
  */
 public interface UserBoundsView extends IBaseView {
 
@@ -14,12 +14,12 @@ public interface UserBoundsView extends IBaseView {
 
     void appendBoundsList(List<UserBoundsInfoBean> bounds);
 
-    void showBoundsEmpty();
+    void onExchangeSuccess();
 
     void showBoundsError(String error);
 
-    void showBoundsDetail(long id);
+    void showAvailableCount(long count);
 
-    void hideBoundsDetail(long id);
+    void showUnavailableCount(long count);
 
 }
