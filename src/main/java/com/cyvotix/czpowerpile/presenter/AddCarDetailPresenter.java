@@ -1,6 +1,6 @@
 /*
  * Adds a user car through the SDK cars manager while a loading dialog shows. A true result shows a
- * success toast and calls onRetry on the view. A false result shows a failure toast, and errors
+ * success toast and calls onCarAdded on the view. A false result shows a failure toast, and errors
  * show the raw server message.
  */
 package com.cyvotix.czpowerpile.presenter;
@@ -32,8 +32,8 @@ public class AddCarDetailPresenter extends BasePresenter<RetryView> {
                 mView.closeLoadingDialog();
                 if (result) {
                     mView.showInfoToast("添加成功");
-                    // onRetry runs only after a true result, and only after the success toast.
-                    mView.onRetry();
+                    // onCarAdded runs only after a true result, and only after the success toast.
+                    mView.onCarAdded();
                 } else {
                     mView.showInfoToast("添加失败");
                 }

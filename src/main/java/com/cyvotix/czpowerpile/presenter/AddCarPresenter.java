@@ -72,9 +72,9 @@ public class AddCarPresenter extends BasePresenter<NoPlugChargeView> {
         PresenterCallback<String> callback = new PresenterCallback<String>(this) {
             @Override
             public void onSuccess(String result) {
-                // On success the view is told to refresh its car list rather than being given the
+                // On success the view is told the code was sent rather than being given the
                 // returned string.
-                mView.refreshNoPlugCars();
+                mView.onSmsCodeSent();
             }
 
             @Override

@@ -20,7 +20,7 @@ public class SchemePresenter extends BasePresenter<TeamDetailView> {
             }
             @Override
             public void onError(int errorCode, String message) {
-                mView.refreshTeamDetail();
+                mView.showNoTeam();
             }
         });
     }

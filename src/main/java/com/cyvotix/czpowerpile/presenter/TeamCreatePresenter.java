@@ -24,7 +24,7 @@ public class TeamCreatePresenter extends BasePresenter<StationGroupView> {
                     public void onSuccess(Boolean aBoolean) {
                         mView.closeLoadingDialog();
                         if (aBoolean) {
-                            mView.refreshStationGroups();
+                            mView.onTeamCreated();
                         } else {
                             mView.showErrorToast("创建失败");
                         }

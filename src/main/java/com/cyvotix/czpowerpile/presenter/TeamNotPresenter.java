@@ -65,7 +65,7 @@ public class TeamNotPresenter extends BasePresenter<TeamPageView> {
             @Override
             public void onSuccess(Boolean data) {
                 if (data)
-                    mView.refreshTeamPage();
+                    mView.onTeamJoined();
                 else
                     mView.showErrorToast("加入失败");
             }

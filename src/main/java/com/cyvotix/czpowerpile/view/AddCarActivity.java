@@ -3,7 +3,7 @@
  * the car list; showNoPlugCars fills carList and plateNumbers in the same order and shows a bottom
  * picker whose index selects from both. Commit builds a dialog once with phone, code and resend
  * controls, whose buttons call getSmsCode and addPlugCar with selectedCar's id. The presenter
- * answers through refreshNoPlugCars, which starts the 60-second countdown, and showNoPlugState,
+ * answers through onSmsCodeSent, which starts the 60-second countdown, and showNoPlugState,
  * which closes the dialog and screen on success or shows a failure toast.
  */
 package com.cyvotix.czpowerpile.view;
@@ -55,7 +55,7 @@ public class AddCarActivity extends BaseActivity<NoPlugChargeView, AddCarPresent
     private List<NoPlugChargeCarInfo> carList = new ArrayList<>();
     private String[] plateNumbers;
     /**
-     * Set only when onCommit first builds the dialog; refreshNoPlugCars and the timer callbacks
+     * Set only when onCommit first builds the dialog; onSmsCodeSent and the timer callbacks
      * use them, so they rely on that dialog already existing.
      */
     TextView etPhone, btnGetSmsCode;
@@ -172,7 +172,7 @@ public class AddCarActivity extends BaseActivity<NoPlugChargeView, AddCarPresent
     }
 
     @Override
-    public void refreshNoPlugCars() {
+    public void onSmsCodeSent() {
         // The countdown's onTick overwrites this button's label and background every second until
         // onFinish.
         btnGetSmsCode.setEnabled(false);
@@ -220,7 +220,7 @@ public class AddCarActivity extends BaseActivity<NoPlugChargeView, AddCarPresent
         btnGetSmsCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The presenter answers through refreshNoPlugCars, which starts the resend
+                // The presenter answers through onSmsCodeSent, which starts the resend
                 // countdown.
                 mPresenter.getSmsCode(etPhone.getText().toString());
             }

@@ -2,7 +2,7 @@
  * Collects a new car's details and submits them. The brand and model come back from
  * CarBrandsActivity through onNewIntent, the plate prefix from a province grid popup, and the
  * plate, VIN and vehicle type from the form. commitAddCar checks the model, plate and VIN in turn,
- * joins the prefix and plate, and calls the presenter's addUserCar. The presenter's onRetry
+ * joins the prefix and plate, and calls the presenter's addUserCar. The presenter's onCarAdded
  * callback closes the screen.
  */
 package com.cyvotix.czpowerpile.view;
@@ -168,7 +168,7 @@ public class AddCarDetailActivity extends BaseActivity<RetryView, AddCarDetailPr
     }
 
     @Override
-    public void onRetry() {
+    public void onCarAdded() {
         finishThis();
     }
 

@@ -64,7 +64,7 @@ public class SchemeActivity
     }
 
     @Override
-    public final void refreshTeamDetail() {
+    public final void showNoTeam() {
         Intent mIntent = new Intent(mActivity, TeamNotActivity.class);
         startAndFinish(mIntent, mActivity);
     }

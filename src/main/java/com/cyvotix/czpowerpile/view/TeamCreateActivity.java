@@ -2,7 +2,7 @@
  * Team-creation screen for a single station. It reads the station id from its Intent and asks the
  * presenter for that station's group info, which fills the member limit, station name and rule
  * text. It then submits the team name and password entered by the user. The presenter reports back
- * through StationGroupView: showStationGroup fills the labels, and refreshStationGroups, on
+ * through StationGroupView: showStationGroup fills the labels, and onTeamCreated, on
  * success, opens TeamDetailActivity and closes this screen. start builds the Intent with the extra
  * that initView reads.
  */
@@ -121,7 +121,7 @@ public class TeamCreateActivity extends BaseActivity<StationGroupView, TeamCreat
     }
 
     @Override
-    public final void refreshStationGroups() {
+    public final void onTeamCreated() {
         showInfoToast("创建成功");
         // TeamDetailActivity is started with a null argument, then this screen finishes so back
         // skips the creation form.

@@ -190,7 +190,7 @@ public class TeamNotActivity extends
     }
 
     @Override
-    public void refreshTeamPage() {
+    public void onTeamJoined() {
         TeamDetailActivity.start(mActivity, null);
         finishThis();
     }

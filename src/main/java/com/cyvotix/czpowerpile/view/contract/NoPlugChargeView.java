@@ -14,6 +14,6 @@ public interface NoPlugChargeView extends IBaseView {
 
     void showNoPlugCars(List<NoPlugChargeCarInfo> cars);
 
-    void refreshNoPlugCars();
+    void onSmsCodeSent();
 
 }

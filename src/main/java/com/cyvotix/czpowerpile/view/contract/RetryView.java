@@ -7,6 +7,6 @@ import com.cyvotix.czpowerpile.view.base.IBaseView;
  */
 public interface RetryView extends IBaseView {
 
-    void onRetry();
+    void onCarAdded();
 
 }

@@ -10,6 +10,6 @@ public interface StationGroupView extends IBaseView {
 
     void showStationGroup(StationGroupInfoBean groupInfo);
 
-    void refreshStationGroups();
+    void onTeamCreated();
 
 }

@@ -10,6 +10,6 @@ public interface TeamDetailView extends IBaseView {
 
     void showTeamDetailInfo(TeamDetailInfoBean teamDetailInfo);
 
-    void refreshTeamDetail();
+    void showNoTeam();
 
 }

@@ -16,6 +16,6 @@ public interface TeamPageView extends IBaseView {
 
     void showTeamPageError(String error);
 
-    void refreshTeamPage();
+    void onTeamJoined();
 
 }
