@@ -34,7 +34,7 @@ public class CarBrandsPresenter extends BasePresenter<VehicleBrandView> {
             @Override
             public void onSuccess(List<VehicleBrandInfo> result) {
                 mView.closeLoadingDialog();
-                mView.refreshBrands();
+                mView.stopRefreshing();
                 if (result.isEmpty()) {
                     mView.showErrorToast("\u6ca1\u6709\u66f4\u591a\u6570\u636e");
                 }
@@ -56,7 +56,7 @@ public class CarBrandsPresenter extends BasePresenter<VehicleBrandView> {
             public void onError(int errorCode, String errorMessage) {
                 mView.closeLoadingDialog();
                 mView.showErrorToast(errorMessage);
-                mView.refreshBrands();
+                mView.stopRefreshing();
             }
         }));
     }

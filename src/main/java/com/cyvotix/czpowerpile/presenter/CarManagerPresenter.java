@@ -27,14 +27,14 @@ public class CarManagerPresenter extends BasePresenter<CarListView> {
             public void onSuccess(List<CarInfo> result) {
                 mView.closeLoadingDialog();
                 mView.showCars(result);
-                mView.showEmptyCars();
+                mView.stopRefreshing();
             }
 
             @Override
             public void onError(int errorCode, String errorMessage) {
                 mView.closeLoadingDialog();
                 mView.showErrorToast(errorMessage);
-                mView.showEmptyCars();
+                mView.stopRefreshing();
             }
         }));
     }

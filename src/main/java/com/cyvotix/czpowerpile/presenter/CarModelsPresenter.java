@@ -28,14 +28,14 @@ public class CarModelsPresenter extends BasePresenter<VehicleBrandListView> {
                     mView.showErrorToast("\u6ca1\u6709\u66f4\u591a\u6570\u636e");
                 }
                 mView.showBrandList(result);
-                mView.refreshBrandList();
+                mView.stopRefreshing();
             }
 
             @Override
             public void onError(int errorCode, String errorMessage) {
                 mView.closeLoadingDialog();
                 mView.showErrorToast(errorMessage);
-                mView.refreshBrandList();
+                mView.stopRefreshing();
             }
         }));
     }

@@ -57,7 +57,7 @@ public class ChargeRecordPresenter extends BasePresenter<OrderMonthView> {
                 if (data.isEmpty()) {
                     ((OrderMonthView) mView).showInfoToast("本月无更多数据");
                 }
-                ((OrderMonthView) mView).refreshMonthOrders();
+                ((OrderMonthView) mView).stopRefreshing();
                 if (!data.isEmpty()) {
                     ChargeRecordPresenter.this.curPage++;
                 }
@@ -67,7 +67,7 @@ public class ChargeRecordPresenter extends BasePresenter<OrderMonthView> {
 
             @Override
             public void onError(int errCode, String errMsg) {
-                ((OrderMonthView) mView).refreshMonthOrders();
+                ((OrderMonthView) mView).stopRefreshing();
                 ((OrderMonthView) mView).showMonthError(PresenterHelper.handleErrCode(errCode, errMsg));
                 if (onClick){
                     ((OrderMonthView) mView).showMonthOrders(new ArrayList<OrderMonthInfoBean>());

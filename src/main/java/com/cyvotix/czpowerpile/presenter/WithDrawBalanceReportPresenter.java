@@ -42,7 +42,7 @@ public class WithDrawBalanceReportPresenter extends BasePresenter<WithdrawalReco
             public void onSuccess(List<WithDrawalRecordBean> data) {
                 requestFlag = false;
                 mView.closeLoadingDialog();
-                mView.refreshWithdrawal();
+                mView.stopRefreshing();
                 if(data.isEmpty()){
                     mView.showInfoToast("没有更多数据");
                 }else{
@@ -54,7 +54,7 @@ public class WithDrawBalanceReportPresenter extends BasePresenter<WithdrawalReco
             @Override
             public void onError(int errCode, String errMsg) {
                 requestFlag = false;
-                mView.refreshWithdrawal();
+                mView.stopRefreshing();
                 mView.closeLoadingDialog();
                 mView.showErrorToast(errMsg);
             }

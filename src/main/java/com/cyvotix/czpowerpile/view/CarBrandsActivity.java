@@ -3,7 +3,8 @@
  * brands, then sets up the pull list and attaches the refresh, item-click and keyboard-search
  * listeners BrandListPullListener, BrandClickListener and BrandSearchListener. The presenter
  * answers through showBrands or appendBrands, which both refill the shared brands list in place so
- * the adapter, holding that same list, sees the change. refreshBrands only ends the pull indicator.
+ * the adapter, holding that same list, sees the change. stopRefreshing only ends the pull
+ * indicator.
  */
 package com.cyvotix.czpowerpile.view;
 
@@ -97,7 +98,7 @@ public class CarBrandsActivity extends BaseActivity<VehicleBrandView, CarBrandsP
     }
 
     @Override
-    public void refreshBrands() {
+    public void stopRefreshing() {
         // mRv is nulled by unbind, so a reply arriving after that is ignored here.
         if (mRv != null) {
             mRv.setPullLoadMoreCompleted();

@@ -1,7 +1,7 @@
 /*
  * Binds CarBrandsActivity's search box and list from the source view in the constructor, and
  * clears both fields in unbind before the base binding unbinds. No listeners are set here, so
- * unbind only has to null fields. After unbind, refreshBrands sees a null mRv and skips its work.
+ * unbind only has to null fields. After unbind, stopRefreshing sees a null mRv and skips its work.
  */
 package com.cyvotix.czpowerpile.view;
 

@@ -105,7 +105,7 @@ public class CarManagerActivity extends BaseActivity<CarListView, CarManagerPres
     }
 
     @Override
-    public void showEmptyCars() {
+    public void stopRefreshing() {
         // Only stops the pull indicator; the previous items stay in the list. mRv is null after
         // unbind.
         if (mRv != null) {

@@ -108,7 +108,7 @@ public class CarModelsActivity extends BaseActivity<VehicleBrandListView, CarMod
     }
 
     @Override
-    public final void refreshBrandList() {
+    public final void stopRefreshing() {
         if(mRv != null)
         mRv.setPullLoadMoreCompleted();
     }

@@ -318,7 +318,7 @@ public class ChargeRecordActivity extends BaseActivity<OrderMonthView,ChargeReco
     }
 
     @Override
-    public final void refreshMonthOrders() {
+    public final void stopRefreshing() {
         if(mRecyclerView != null)
         mRecyclerView.setPullLoadMoreCompleted();
     }

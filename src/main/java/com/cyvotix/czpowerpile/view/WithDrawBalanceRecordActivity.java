@@ -75,7 +75,7 @@ public class WithDrawBalanceRecordActivity extends BaseActivity<WithdrawalRecord
     }
 
     @Override
-    public final void refreshWithdrawal() {
+    public final void stopRefreshing() {
         if (mRv != null)
             mRv.setPullLoadMoreCompleted();
     }

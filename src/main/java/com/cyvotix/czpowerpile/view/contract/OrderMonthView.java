@@ -16,6 +16,6 @@ public interface OrderMonthView extends IBaseView {
 
     void showMonthError(String error);
 
-    void refreshMonthOrders();
+    void stopRefreshing();
 
 }

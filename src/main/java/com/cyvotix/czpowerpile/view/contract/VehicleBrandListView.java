@@ -12,6 +12,6 @@ public interface VehicleBrandListView extends IBaseView {
 
     void showBrandList(List<VehicleBrandInfo> brands);
 
-    void refreshBrandList();
+    void stopRefreshing();
 
 }

@@ -14,6 +14,6 @@ public interface VehicleBrandView extends IBaseView {
 
     void appendBrands(List<VehicleBrandInfo> brands);
 
-    void refreshBrands();
+    void stopRefreshing();
 
 }

@@ -12,6 +12,6 @@ public interface WithdrawalRecordView extends IBaseView {
 
     void showWithdrawalRecords(List<WithDrawalRecordBean> records);
 
-    void refreshWithdrawal();
+    void stopRefreshing();
 
 }
