@@ -9,13 +9,13 @@ import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.util.InputValidator;
 import com.cyvotix.czpowerpile.util.ResourceUtils;
-import com.cyvotix.czpowerpile.view.contract.CouponView;
+import com.cyvotix.czpowerpile.view.contract.BindUserView;
 
-public class BindUserPresenter extends BasePresenter<CouponView> {
+public class BindUserPresenter extends BasePresenter<BindUserView> {
 
     private final UserPresenter mModel;
 
-    public BindUserPresenter(CouponView mView) {
+    public BindUserPresenter(BindUserView mView) {
         super(mView);
         mModel = new UserPresenter(mView);
     }

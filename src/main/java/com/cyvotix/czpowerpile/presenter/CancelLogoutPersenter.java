@@ -6,13 +6,13 @@ import com.cyvotix.czpowerpile.api.UserPresenter;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
-import com.cyvotix.czpowerpile.view.contract.VoucherView;
+import com.cyvotix.czpowerpile.view.contract.CancelLogoutView;
 
-public class CancelLogoutPersenter extends BasePresenter<VoucherView> {
+public class CancelLogoutPersenter extends BasePresenter<CancelLogoutView> {
 
     private UserPresenter mModel;
 
-    public CancelLogoutPersenter(VoucherView mView) {
+    public CancelLogoutPersenter(CancelLogoutView mView) {
         super(mView);
         mModel = new UserPresenter();
     }

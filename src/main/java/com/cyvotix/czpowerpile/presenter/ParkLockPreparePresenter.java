@@ -1,11 +1,11 @@
 package com.cyvotix.czpowerpile.presenter;
 
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
-import com.cyvotix.czpowerpile.view.contract.ServiceView;
+import com.cyvotix.czpowerpile.view.contract.ParkLockPrepareView;
 
-public class ParkLockPreparePresenter extends BasePresenter<ServiceView> {
+public class ParkLockPreparePresenter extends BasePresenter<ParkLockPrepareView> {
 
-    public ParkLockPreparePresenter(ServiceView view) {
+    public ParkLockPreparePresenter(ParkLockPrepareView view) {
         super(view);
     }
 }

@@ -1,11 +1,11 @@
 package com.cyvotix.czpowerpile.presenter;
 
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
-import com.cyvotix.czpowerpile.view.contract.SplashView;
+import com.cyvotix.czpowerpile.view.contract.RefundNoticeView;
 
-public class RefundNoticePresenter extends BasePresenter<SplashView> {
+public class RefundNoticePresenter extends BasePresenter<RefundNoticeView> {
 
-    public RefundNoticePresenter(SplashView view) {
+    public RefundNoticePresenter(RefundNoticeView view) {
         super(view);
     }
 }

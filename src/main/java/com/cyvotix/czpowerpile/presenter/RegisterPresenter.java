@@ -8,13 +8,13 @@ import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.util.InputValidator;
 import com.cyvotix.czpowerpile.util.LoginPrefs;
-import com.cyvotix.czpowerpile.view.contract.FeedbackView;
+import com.cyvotix.czpowerpile.view.contract.RegisterView;
 
-public class RegisterPresenter extends BasePresenter<FeedbackView> {
+public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     private UserPresenter mModel;
 
-    public RegisterPresenter(FeedbackView view) {
+    public RegisterPresenter(RegisterView view) {
         super(view);
         mModel = new UserPresenter(view);
     }

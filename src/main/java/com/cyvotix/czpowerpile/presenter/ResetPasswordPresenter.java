@@ -7,12 +7,12 @@ import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.util.InputValidator;
-import com.cyvotix.czpowerpile.view.contract.HelpView;
+import com.cyvotix.czpowerpile.view.contract.ResetPasswordView;
 
-public class ResetPasswordPresenter extends BasePresenter<HelpView> {
+public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
     private final UserPresenter mModel;
 
-    public ResetPasswordPresenter(HelpView view) {
+    public ResetPasswordPresenter(ResetPasswordView view) {
         super(view);
         mModel = new UserPresenter(view);
     }

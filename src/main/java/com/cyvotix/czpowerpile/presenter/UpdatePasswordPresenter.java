@@ -9,12 +9,12 @@ import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.util.ResourceUtils;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
-import com.cyvotix.czpowerpile.view.contract.NotificationView;
+import com.cyvotix.czpowerpile.view.contract.UpdatePasswordView;
 
-public class UpdatePasswordPresenter extends BasePresenter<NotificationView> {
+public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordView> {
     private final UserPresenter mModel;
 
-    public UpdatePasswordPresenter(NotificationView view) {
+    public UpdatePasswordPresenter(UpdatePasswordView view) {
         super(view);
         mModel = new UserPresenter(view);
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.util.share.ShareDialog;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
-import com.cyvotix.czpowerpile.view.contract.SettingView;
+import com.cyvotix.czpowerpile.view.contract.WebPageView;
 
-public class WebViewPresenter extends BasePresenter<SettingView> {
-    public WebViewPresenter(SettingView view) {
+public class WebViewPresenter extends BasePresenter<WebPageView> {
+    public WebViewPresenter(WebPageView view) {
         super(view);
     }
 

@@ -25,10 +25,10 @@ import com.cyvotix.czpowerpile.util.InputValidator;
 import com.cyvotix.czpowerpile.util.PasswordToggle;
 import com.cyvotix.czpowerpile.util.ResourceUtils;
 import com.cyvotix.czpowerpile.view.base.BaseActivity;
-import com.cyvotix.czpowerpile.view.contract.CouponView;
+import com.cyvotix.czpowerpile.view.contract.BindUserView;
 
-public class BindUserActivity extends BaseActivity<CouponView, BindUserPresenter>
-        implements CouponView {
+public class BindUserActivity extends BaseActivity<BindUserView, BindUserPresenter>
+        implements BindUserView {
 
     @BindView(R.id.bind_user_et_username)
     EditText mEtUsername;        //手机号

@@ -15,10 +15,10 @@ import butterknife.OnClick;
 
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.presenter.CancelLogoutPersenter;
-import com.cyvotix.czpowerpile.view.contract.VoucherView;
+import com.cyvotix.czpowerpile.view.contract.CancelLogoutView;
 import com.cyvotix.czpowerpile.view.base.BaseActivity;
 
-public class CancelLogoutActivity extends BaseActivity<VoucherView, CancelLogoutPersenter> implements VoucherView {
+public class CancelLogoutActivity extends BaseActivity<CancelLogoutView, CancelLogoutPersenter> implements CancelLogoutView {
 
     @BindView(R.id.cancel_logout_tv_info)
     TextView mTvInfo;

@@ -11,10 +11,10 @@ import butterknife.BindView;
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.presenter.LeaveParkPresenter;
 import com.cyvotix.czpowerpile.view.base.BaseActivity;
-import com.cyvotix.czpowerpile.view.contract.ChargeHistoryView;
+import com.cyvotix.czpowerpile.view.contract.LeaveParkView;
 
-public class LeaveParkActivity extends BaseActivity<ChargeHistoryView, LeaveParkPresenter> implements
-        ChargeHistoryView {
+public class LeaveParkActivity extends BaseActivity<LeaveParkView, LeaveParkPresenter> implements
+        LeaveParkView {
 
     @BindView(R.id.leave_tv_park_time) TextView mTvTime;
     @BindView(R.id.leave_tv_park_pay_money) TextView mTvPay;

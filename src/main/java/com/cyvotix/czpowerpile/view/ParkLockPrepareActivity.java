@@ -5,9 +5,9 @@ import android.view.View;
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.presenter.ParkLockPreparePresenter;
 import com.cyvotix.czpowerpile.view.base.BaseActivity;
-import com.cyvotix.czpowerpile.view.contract.ServiceView;
+import com.cyvotix.czpowerpile.view.contract.ParkLockPrepareView;
 
-public class ParkLockPrepareActivity extends BaseActivity<ServiceView, ParkLockPreparePresenter> implements ServiceView {
+public class ParkLockPrepareActivity extends BaseActivity<ParkLockPrepareView, ParkLockPreparePresenter> implements ParkLockPrepareView {
     @Override
     public int getLayoutId() {
         return R.layout.activity_park_lock_prepare;

@@ -14,10 +14,10 @@ import butterknife.BindView;
 import com.cyvotix.czpowerpile.MainActivity;
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.presenter.RefundNoticePresenter;
-import com.cyvotix.czpowerpile.view.contract.SplashView;
+import com.cyvotix.czpowerpile.view.contract.RefundNoticeView;
 import com.cyvotix.czpowerpile.view.base.BaseActivity;
 
-public class RefundNoticeActivity extends BaseActivity<SplashView, RefundNoticePresenter> implements SplashView {
+public class RefundNoticeActivity extends BaseActivity<RefundNoticeView, RefundNoticePresenter> implements RefundNoticeView {
     @BindView(R.id.notice_tv_number)
     TextView mTvNumber;
 

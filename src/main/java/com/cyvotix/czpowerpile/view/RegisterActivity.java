@@ -27,10 +27,10 @@ import com.cyvotix.czpowerpile.util.InputButtonWatcher;
 import com.cyvotix.czpowerpile.util.InputValidator;
 import com.cyvotix.czpowerpile.presenter.RegisterPresenter;
 import com.cyvotix.czpowerpile.ui.imageview.CheckboxImageView;
-import com.cyvotix.czpowerpile.view.contract.FeedbackView;
+import com.cyvotix.czpowerpile.view.contract.RegisterView;
 import com.cyvotix.czpowerpile.view.base.BaseActivity;
 
-public class RegisterActivity extends BaseActivity<FeedbackView, RegisterPresenter> implements FeedbackView {
+public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresenter> implements RegisterView {
 
     @BindView(R.id.register_btn_get_sms_code)
     TextView mBtnGetSmsCode;

@@ -27,10 +27,10 @@ import com.cyvotix.czpowerpile.util.InputButtonWatcher;
 import com.cyvotix.czpowerpile.util.InputValidator;
 import com.cyvotix.czpowerpile.util.PasswordToggle;
 import com.cyvotix.czpowerpile.presenter.ResetPasswordPresenter;
-import com.cyvotix.czpowerpile.view.contract.HelpView;
+import com.cyvotix.czpowerpile.view.contract.ResetPasswordView;
 import com.cyvotix.czpowerpile.view.base.BaseActivity;
 
-public class ResetPasswordActivity extends BaseActivity<HelpView, ResetPasswordPresenter> implements HelpView {
+public class ResetPasswordActivity extends BaseActivity<ResetPasswordView, ResetPasswordPresenter> implements ResetPasswordView {
 
     @BindView(R.id.reset_password_et_username)
     EditText mEtUsername;

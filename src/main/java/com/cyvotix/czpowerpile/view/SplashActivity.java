@@ -26,7 +26,7 @@ import com.cyvotix.czpowerpile.MainActivity;
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.view.base.BaseActivity;
-import com.cyvotix.czpowerpile.view.contract.MapView2;
+import com.cyvotix.czpowerpile.view.contract.SplashView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 闪屏界面，app进入使用的
  */
-public class SplashActivity extends BaseActivity<MapView2, BasePresenter<MapView2>> implements MapView2 {
+public class SplashActivity extends BaseActivity<SplashView, BasePresenter<SplashView>> implements SplashView {
     /**
      * Order matters. The full array is requested, and onRequestPermissionsResult switches on the
      * index: 0 and 1 are handled as storage, 2 and 3 as location, and 4 as camera.

@@ -15,10 +15,10 @@ import com.cyvotix.czpowerpile.presenter.UpdatePasswordPresenter;
 import com.cyvotix.czpowerpile.util.EditTextUtils;
 import com.cyvotix.czpowerpile.util.PasswordToggle;
 import com.cyvotix.czpowerpile.view.base.BaseActivity;
-import com.cyvotix.czpowerpile.view.contract.NotificationView;
+import com.cyvotix.czpowerpile.view.contract.UpdatePasswordView;
 
-public class UpdatePasswordActivity extends BaseActivity<NotificationView, UpdatePasswordPresenter>
-        implements NotificationView {
+public class UpdatePasswordActivity extends BaseActivity<UpdatePasswordView, UpdatePasswordPresenter>
+        implements UpdatePasswordView {
     @BindView(R.id.update_password_et_now_password)
     EditText mEtNowPassword;
     @BindView(R.id.update_password_et_new_password)

@@ -15,9 +15,9 @@ import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.presenter.WebViewPresenter;
 import com.cyvotix.czpowerpile.util.ActivityResultHelper;
 import com.cyvotix.czpowerpile.view.base.BaseActivity;
-import com.cyvotix.czpowerpile.view.contract.SettingView;
+import com.cyvotix.czpowerpile.view.contract.WebPageView;
 
-public class WebViewActivity extends BaseActivity<SettingView, WebViewPresenter> implements SettingView {
+public class WebViewActivity extends BaseActivity<WebPageView, WebViewPresenter> implements WebPageView {
 
     @BindView(R.id.webview)
     WebView mWebView;

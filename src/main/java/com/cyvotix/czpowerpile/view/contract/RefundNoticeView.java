@@ -3,8 +3,8 @@ package com.cyvotix.czpowerpile.view.contract;
 import com.cyvotix.czpowerpile.view.base.IBaseView;
 
 /**
- * 反馈页视图接口，无额外方法。
+ * 退款须知页视图接口，无额外方法。
  */
-public interface FeedbackView extends IBaseView {
+public interface RefundNoticeView extends IBaseView {
 
 }

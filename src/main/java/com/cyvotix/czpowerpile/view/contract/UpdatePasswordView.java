@@ -3,8 +3,8 @@ package com.cyvotix.czpowerpile.view.contract;
 import com.cyvotix.czpowerpile.view.base.IBaseView;
 
 /**
- * 地图页视图接口，无额外方法。
+ * 修改密码页视图接口，无额外方法。
  */
-public interface MapView2 extends IBaseView {
+public interface UpdatePasswordView extends IBaseView {
 
 }

@@ -3,8 +3,8 @@ package com.cyvotix.czpowerpile.view.contract;
 import com.cyvotix.czpowerpile.view.base.IBaseView;
 
 /**
- * 通知页视图接口，无额外方法。
+ * 撤销注销申请页视图接口，无额外方法。
  */
-public interface NotificationView extends IBaseView {
+public interface CancelLogoutView extends IBaseView {
 
 }

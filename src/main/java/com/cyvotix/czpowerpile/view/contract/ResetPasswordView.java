@@ -3,8 +3,8 @@ package com.cyvotix.czpowerpile.view.contract;
 import com.cyvotix.czpowerpile.view.base.IBaseView;
 
 /**
- * 帮助页视图接口，无额外方法。
+ * 找回密码页视图接口，无额外方法。
  */
-public interface HelpView extends IBaseView {
+public interface ResetPasswordView extends IBaseView {
 
 }

@@ -3,8 +3,8 @@ package com.cyvotix.czpowerpile.view.contract;
 import com.cyvotix.czpowerpile.view.base.IBaseView;
 
 /**
- * 代金券页视图接口，无额外方法。
+ * 绑定手机号页视图接口，无额外方法。
  */
-public interface VoucherView extends IBaseView {
+public interface BindUserView extends IBaseView {
 
 }

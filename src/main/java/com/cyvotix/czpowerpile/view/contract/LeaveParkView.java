@@ -3,8 +3,8 @@ package com.cyvotix.czpowerpile.view.contract;
 import com.cyvotix.czpowerpile.view.base.IBaseView;
 
 /**
- * 设置页视图接口，无额外方法。
+ * 驶离车位页视图接口，无额外方法。
  */
-public interface SettingView extends IBaseView {
+public interface LeaveParkView extends IBaseView {
 
 }
