@@ -1,5 +1,6 @@
 package com.cyvotix.czpowerpile.util;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -20,7 +21,7 @@ public final class InputButtonWatcher {
     public final void bind(EditText[] inputs, TextView button) {
         this.inputs = inputs;
         this.button = button;
-        enabledColor = 0xffffffff;
+        enabledColor = Color.WHITE;
         disabledColor = 0x7fffffff;
 
         if (allInputsFilled()) {

@@ -11,6 +11,7 @@ package com.cyvotix.czpowerpile.view;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -154,8 +155,7 @@ public class CarBrandsActivity extends BaseActivity<VehicleBrandView, CarBrandsP
 
         @Override
         public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            // 3 is the IME "search" action
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String key = v.getText().toString();
                 // Empty text sends no query but still consumes the action.
                 if (!TextUtils.isEmpty(key)) {

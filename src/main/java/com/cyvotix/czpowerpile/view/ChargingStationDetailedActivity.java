@@ -126,7 +126,7 @@ public class ChargingStationDetailedActivity extends BaseActivity<ChargingStatio
     @Override
     public int getLayoutId() {
         //设置内容在整个屏幕上显示，覆盖系统状态栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);

@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity<QQUserStatusView, LoginPresenter
         mEtUsername.setAdapter(mAccountAdapter);
         mEtUsername.setDropDownHeight(270);
         String[] info = new String[3];
-        SharedPreferences sp = mActivity.getSharedPreferences("cloud_smart_config", 0);
+        SharedPreferences sp = mActivity.getSharedPreferences("cloud_smart_config", MODE_PRIVATE);
         info[0] = sp.getString("ql_login_name", "");
         String savedPwd = sp.getString("ql_login_password", "");
         // the saved password is stored encrypted

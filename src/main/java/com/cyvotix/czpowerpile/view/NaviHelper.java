@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
+import com.baidu.navisdk.adapter.IBNRoutePlanManager;
 import com.baidu.navisdk.adapter.IBNTTSManager;
 import com.baidu.navisdk.adapter.IBaiduNaviManager;
 import com.cyvotix.czpowerpile.bean.BDRoutePlanNode;
@@ -107,18 +108,18 @@ public class NaviHelper {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     // route planning failed
-                    case 1003:
+                    case IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_FAILED:
 
                         if (listener != null) {
                             listener.routePlanFailed();
                         }
                         break;
 
-                    case 1000:
+                    case IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_START:
                         break;
 
                     // route planned, switching to navigation
-                    case 8000:
+                    case IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_TO_NAVI:
 
                         if (listener != null) {
                             listener.routePlanToNavi();

@@ -9,6 +9,7 @@
 package com.cyvotix.czpowerpile.view;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.os.Message;
 import android.text.TextUtils;
@@ -214,7 +215,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
                 // countdown; only onFinish decides whether to enable it again.
                 RegisterSmsTimer timer = smsTimer;
                 mBtnGetSmsCode.setEnabled(false);
-                mBtnGetSmsCode.setTextColor(0xFFFFFFFF);
+                mBtnGetSmsCode.setTextColor(Color.WHITE);
                 timer.start();
                 break;
             case 2:

@@ -8,6 +8,7 @@
  */
 package com.cyvotix.czpowerpile.view;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.os.Message;
 import android.text.Editable;
@@ -199,7 +200,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordView, Reset
                 ResetPasswordSmsTimer timer = smsTimer;
                 smsCountingDown = true;
                 mBtnGetSmsCode.setEnabled(false);
-                mBtnGetSmsCode.setTextColor(0xFFFFFFFF);
+                mBtnGetSmsCode.setTextColor(Color.WHITE);
                 timer.start();
                 break;
 

@@ -104,7 +104,7 @@ public abstract class GarteVexNetSDK {
                     final String diskCacheDir = Environment.getExternalStorageDirectory().getPath() +
                             File.separator + "ExampleCloud_cache";
                     c_2.a = applicationContext;
-                    if (Build.VERSION.SDK_INT > 13) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
                         com.b.b.a_2 adapter = new com.b.b.a_2();
                         ((Application) c_2.a).registerActivityLifecycleCallbacks(adapter);
                     }

@@ -1,5 +1,6 @@
 package com.gartevex.net.sdk.request;
 
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 
@@ -22,7 +23,7 @@ public final class PhoneLoginRequest extends BaseRequest<PhoneUserInfo> {
     }
 
 
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     protected ResultJson<PhoneUserInfo> parseResult(String data) {
         ResultJson<PhoneUserInfo> result = super.parseResult(data);

@@ -1,5 +1,6 @@
 package com.gartevex.net.sdk.request;
 
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 
@@ -22,7 +23,7 @@ public final class QqLoginRequest extends BaseRequest<QQUserInfo> {
     }
 
 
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     protected ResultJson<QQUserInfo> parseResult(String data) {
         ResultJson<QQUserInfo> result = super.parseResult(data);

@@ -108,10 +108,10 @@ public class AESUtils {
 
         KeyGenerator keyGenerator = KeyGenerator.getInstance(AES);
         SecureRandom secureRandom;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             secureRandom = SecureRandom.getInstance(SHA1PRNG, new CryptoProvider());
         } else {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 secureRandom = SecureRandom.getInstance(SHA1PRNG, Crypto);
             } else {
                 secureRandom = SecureRandom.getInstance(SHA1PRNG);
