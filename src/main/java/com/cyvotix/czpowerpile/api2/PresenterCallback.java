@@ -1,6 +1,7 @@
 package com.cyvotix.czpowerpile.api2;
 
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
+import com.cyvotix.czpowerpile.view.base.IBaseView;
 
 import java.lang.ref.WeakReference;
 
@@ -15,7 +16,7 @@ public abstract class PresenterCallback<T> implements ResponseCallback<T> {
     public void userTokenFailed() {
         BasePresenter presenter = mPresenter.get();
         if (presenter != null) {
-            presenter.sendMessage(26211, null);
+            presenter.sendMessage(IBaseView.sMessageUserTokenFailed, null);
         }
     }
 

@@ -9,6 +9,7 @@ import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.util.InputValidator;
 import com.cyvotix.czpowerpile.util.ResourceUtils;
+import com.cyvotix.czpowerpile.view.base.IBaseView;
 import com.cyvotix.czpowerpile.view.contract.BindUserView;
 
 public class BindUserPresenter extends BasePresenter<BindUserView> {
@@ -33,7 +34,8 @@ public class BindUserPresenter extends BasePresenter<BindUserView> {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                sendMessage(26210, PresenterHelper.handleErrCode(errorCode, errorMessage));
+                sendMessage(IBaseView.sMessageShowErrorToast,
+                        PresenterHelper.handleErrCode(errorCode, errorMessage));
             }
         });
     }

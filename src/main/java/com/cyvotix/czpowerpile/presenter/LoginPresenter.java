@@ -14,6 +14,7 @@ import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.util.InputValidator;
 import com.cyvotix.czpowerpile.util.LoginPrefs;
 import com.cyvotix.czpowerpile.util.ResourceUtils;
+import com.cyvotix.czpowerpile.view.base.IBaseView;
 import com.cyvotix.czpowerpile.view.contract.QQUserStatusView;
 
 /**
@@ -74,7 +75,8 @@ public class LoginPresenter extends BasePresenter<QQUserStatusView> {
 
             @Override
             public void onError(int errCode, String message) {
-                LoginPresenter.this.sendMessage(26210, PresenterHelper.handleErrCode(errCode, message));
+                LoginPresenter.this.sendMessage(IBaseView.sMessageShowErrorToast,
+                        PresenterHelper.handleErrCode(errCode, message));
             }
         }));
     }

@@ -13,6 +13,7 @@ import com.cyvotix.czpowerpile.bean.TeamDetailInfoBean;
 import com.cyvotix.czpowerpile.bean.UserInfoBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
+import com.cyvotix.czpowerpile.view.base.IBaseView;
 import com.cyvotix.czpowerpile.view.contract.PersonalCenterView;
 
 import java.util.ArrayList;
@@ -44,7 +45,8 @@ public class PersonalCenterFragmentPresenter extends BasePresenter<PersonalCente
 
             @Override
             public void onError(int errorCode, String message) {
-                sendMessage(26210, PresenterHelper.handleErrCode(errorCode, message));
+                sendMessage(IBaseView.sMessageShowErrorToast,
+                        PresenterHelper.handleErrCode(errorCode, message));
             }
         });
     }

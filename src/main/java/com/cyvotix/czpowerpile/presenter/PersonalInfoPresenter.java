@@ -8,6 +8,7 @@ import com.cyvotix.czpowerpile.event.UserInfoEvents;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.util.ResourceUtils;
+import com.cyvotix.czpowerpile.view.base.IBaseView;
 import com.cyvotix.czpowerpile.view.contract.UserProfileView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,7 +84,8 @@ public class PersonalInfoPresenter extends BasePresenter<UserProfileView> {
 
             @Override
             public void onError(int errorCode, String message) {
-                sendMessage(26210, PresenterHelper.handleErrCode(errorCode, message));
+                sendMessage(IBaseView.sMessageShowErrorToast,
+                        PresenterHelper.handleErrCode(errorCode, message));
             }
         };
     }
@@ -100,7 +102,8 @@ public class PersonalInfoPresenter extends BasePresenter<UserProfileView> {
 
             @Override
             public void onError(int errorCode, String message) {
-                sendMessage(26210, PresenterHelper.handleErrCode(errorCode, message));
+                sendMessage(IBaseView.sMessageShowErrorToast,
+                        PresenterHelper.handleErrCode(errorCode, message));
             }
         });
     }

@@ -8,6 +8,7 @@ import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.util.InputValidator;
 import com.cyvotix.czpowerpile.util.LoginPrefs;
+import com.cyvotix.czpowerpile.view.base.IBaseView;
 import com.cyvotix.czpowerpile.view.contract.RegisterView;
 
 public class RegisterPresenter extends BasePresenter<RegisterView> {
@@ -29,7 +30,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
             @Override
             public void onError(int errorCode, String message) {
-                sendMessage(26210, PresenterHelper.handleErrCode(errorCode, message));
+                sendMessage(IBaseView.sMessageShowErrorToast,
+                        PresenterHelper.handleErrCode(errorCode, message));
             }
         });
     }
@@ -58,9 +60,10 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             @Override
             public void onError(int errorCode, String message) {
                 if (6607 == errorCode) {
-                    sendMessage(26210, "请重新获取验证码");
+                    sendMessage(IBaseView.sMessageShowErrorToast, "请重新获取验证码");
                 } else {
-                    sendMessage(26210, PresenterHelper.handleErrCode(errorCode, message));
+                    sendMessage(IBaseView.sMessageShowErrorToast,
+                            PresenterHelper.handleErrCode(errorCode, message));
                 }
             }
         });

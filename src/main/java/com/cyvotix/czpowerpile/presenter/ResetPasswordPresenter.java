@@ -7,6 +7,7 @@ import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.util.InputValidator;
+import com.cyvotix.czpowerpile.view.base.IBaseView;
 import com.cyvotix.czpowerpile.view.contract.ResetPasswordView;
 
 public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
@@ -29,7 +30,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
                     @Override
                     public void onError(int errorCode, String message) {
                         String showMsg = PresenterHelper.handleErrCode(errorCode,message);
-                        sendMessage(26210, showMsg);
+                        sendMessage(IBaseView.sMessageShowErrorToast, showMsg);
                     }
                 });
     }
@@ -62,13 +63,13 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
                 new PresenterCallback<String>(this) {
                     @Override
                     public void onSuccess(String modifyUserInfoBeanList) {
-                        sendMessage(26209, "重置密码成功");
+                        sendMessage(IBaseView.sMessageShowSuccessToast, "重置密码成功");
                     }
 
                     @Override
                     public void onError(int errorCode, String message) {
                         String showMsg = PresenterHelper.handleErrCode(errorCode,message);
-                        sendMessage(26210, showMsg);
+                        sendMessage(IBaseView.sMessageShowErrorToast, showMsg);
                     }
                 });
     }

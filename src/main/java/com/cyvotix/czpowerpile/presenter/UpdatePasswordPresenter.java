@@ -9,6 +9,7 @@ import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.util.ResourceUtils;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
+import com.cyvotix.czpowerpile.view.base.IBaseView;
 import com.cyvotix.czpowerpile.view.contract.UpdatePasswordView;
 
 public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordView> {
@@ -36,12 +37,14 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordView> {
         mModel.modifyAccountPassword(pwd, rpwd, new PresenterCallback<String>(this) {
             @Override
             public void onSuccess(String result) {
-                sendMessage(26209, ResourceUtils.getString(R.string.mi_ma_xiu_gai_cheng_gong));
+                sendMessage(IBaseView.sMessageShowSuccessToast,
+                        ResourceUtils.getString(R.string.mi_ma_xiu_gai_cheng_gong));
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-                sendMessage(26210, PresenterHelper.handleErrCode(errCode, errMsg));
+                sendMessage(IBaseView.sMessageShowErrorToast,
+                        PresenterHelper.handleErrCode(errCode, errMsg));
             }
         });
     }

@@ -205,7 +205,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordView, Reset
                 break;
 
             // This message closes the screen without calling closeLoadingDialog first.
-            case 26209:
+            case sMessageShowSuccessToast:
                 finishThis();
                 break;
             default:

@@ -81,7 +81,7 @@ public class UpdatePasswordActivity extends BaseActivity<UpdatePasswordView, Upd
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (msg.what == 26209) {
+        if (msg.what == sMessageShowSuccessToast) {
             finishThis();
         }
     }

@@ -3,6 +3,7 @@ package com.cyvotix.czpowerpile.presenter.base;
 import com.cyvotix.czpowerpile.bean.AppUpdateInfo;
 import com.cyvotix.czpowerpile.api.UserPresenter;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
+import com.cyvotix.czpowerpile.view.base.IBaseView;
 import com.cyvotix.czpowerpile.view.contract.BaseContentView;
 
 public class AboutPresenter extends BasePresenter<BaseContentView> {
@@ -22,7 +23,8 @@ public class AboutPresenter extends BasePresenter<BaseContentView> {
 
             @Override
             public void onError(int errCode, String errMsg) {
-                sendMessage(26210, PresenterHelper.handleErrCode(errCode, errMsg));
+                sendMessage(IBaseView.sMessageShowErrorToast,
+                        PresenterHelper.handleErrCode(errCode, errMsg));
             }
         });
     }

@@ -313,7 +313,7 @@ public abstract class BaseActivity<E extends IBaseView, T extends BasePresenter<
     public void handleMessage(Message message) {
 
         switch (message.what) {
-            case 26208:
+            case sMessageShowInfoToast:
 
                 if (message.obj != null) {
                     showInfoToast(message.obj.toString());
@@ -321,14 +321,14 @@ public abstract class BaseActivity<E extends IBaseView, T extends BasePresenter<
                 closeLoadingDialog();
 
                 break;
-            case 26210:
+            case sMessageShowErrorToast:
                 if (message.obj != null) {
                     showErrorToast(message.obj.toString());
                 }
                 closeLoadingDialog();
 
                 break;
-            case 26209:
+            case sMessageShowSuccessToast:
                 if (message.obj != null) {
                     showSuccessToast(message.obj.toString());
                 }
