@@ -2,6 +2,7 @@ package com.cyvotix.czpowerpile.api2;
 
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.view.base.IBaseView;
+import com.gartevex.net.sdk.common.CommonError;
 
 import java.lang.ref.WeakReference;
 
@@ -21,6 +22,6 @@ public abstract class PresenterCallback<T> implements ResponseCallback<T> {
     }
 
     public void onDataResolveError() {
-        onError(-10000, "数据解析异常");
+        onError(CommonError.DATA_RESOLVE_ERROR, "数据解析异常");
     }
 }

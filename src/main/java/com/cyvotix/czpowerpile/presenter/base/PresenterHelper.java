@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.util.ResourceUtils;
+import com.gartevex.net.sdk.common.CommonError;
 
 public class PresenterHelper {
 
@@ -28,11 +29,11 @@ public class PresenterHelper {
                 return ResourceUtils.getString(R.string.please_check_network_conn);
             case -1:
                 return "服务器异常";
-            case -1001:
+            case CommonError.NETWORK_FAIL_CODE:
                 return ResourceUtils.getString(R.string.network_error);
-            case -1003:
+            case CommonError.SERVER_ERROR_CODE:
                 return ResourceUtils.getString(R.string.server_error);
-            case -10000:
+            case CommonError.DATA_RESOLVE_ERROR:
                 return "数据解析异常";
         }
         return null;

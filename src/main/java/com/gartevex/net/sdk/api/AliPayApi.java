@@ -1,5 +1,6 @@
 package com.gartevex.net.sdk.api;
 
+import com.gartevex.net.sdk.common.CommonError;
 import com.gartevex.net.sdk.request.QueryAliTradeRequest;
 import com.gartevex.net.sdk.request.SetAliTradePaymentRequest;
 import com.gartevex.net.sdk.bean.AliTradePayment;
@@ -42,7 +43,8 @@ public final class AliPayApi extends ApiBase implements AliPayManager {
         tradeAmount = tradeAmount.trim();
         // 限定金额不能小于0
         if (tradeAmount.startsWith("-")) {
-            callback.onError(ErrorMessage.create(-1004, "request parameter error"));
+            callback.onError(ErrorMessage.create(CommonError.REQUEST_PARAMETER_ERROR_CODE,
+                    CommonError.REQUEST_PARAMETER_ERROR_MSG));
             return null;
         }
 

@@ -1,5 +1,6 @@
 package com.gartevex.net.sdk.api;
 
+import com.gartevex.net.sdk.common.CommonError;
 import com.gartevex.net.sdk.request.FuzzyQueryStationRequest;
 import com.gartevex.net.sdk.request.QueryGunInfoRequest;
 import com.gartevex.net.sdk.request.QueryNearestDistanceStationRequest;
@@ -128,12 +129,14 @@ public final class DeviceManagerImpl extends ApiBase implements DeviceManager {
         }
         String chargeTypeValue = chargeType.trim();
         if(chargeTypeValue.startsWith("-") || chargeTypeValue.equalsIgnoreCase("null")){
-            callback.onError(ErrorMessage.create(-1004, "request parameter error"));
+            callback.onError(ErrorMessage.create(CommonError.REQUEST_PARAMETER_ERROR_CODE,
+                    CommonError.REQUEST_PARAMETER_ERROR_MSG));
             return null;
         }
         //判断充电类型
         if("0".equals(chargeTypeValue) && !"0".equals(chargeTypeStr)){
-            callback.onError(ErrorMessage.create(-1004, "request parameter error"));
+            callback.onError(ErrorMessage.create(CommonError.REQUEST_PARAMETER_ERROR_CODE,
+                    CommonError.REQUEST_PARAMETER_ERROR_MSG));
             return null;
         }
         String body = RequestJson.create().setInterfaceName("startCharge")

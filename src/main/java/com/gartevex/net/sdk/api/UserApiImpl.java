@@ -28,6 +28,7 @@ import com.gartevex.net.sdk.bean.WxUserInfo;
 import com.gartevex.net.sdk.callback.ICallback;
 import com.gartevex.net.sdk.callback.ISDKCallback;
 import com.gartevex.net.sdk.callback.base.Cancelable;
+import com.gartevex.net.sdk.common.CommonError;
 import com.gartevex.net.sdk.json.RequestJson;
 import com.gartevex.net.sdk.request.ThirdBindingRequest;
 import com.gartevex.net.sdk.request.BonusDetailRequest;
@@ -234,7 +235,8 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         } else {
             File imgFile = new File(imgPath);
             if (!FileUtils.isFileExists(imgFile)) {
-                callback.onError(ErrorMessage.create(-1004, "request parameter error"));
+                callback.onError(ErrorMessage.create(CommonError.REQUEST_PARAMETER_ERROR_CODE,
+                        CommonError.REQUEST_PARAMETER_ERROR_MSG));
                 return null;
             } else {
                 try {
@@ -246,7 +248,8 @@ public final class UserApiImpl extends ApiBase implements UserManager {
                     return request;
                 } catch (Exception e) {
                     callback.onError(ErrorMessage
-                            .create(-10002, "file is null or file size too big"));
+                            .create(CommonError.FILE_UPLOAD_ERROR,
+                                    "file is null or file size too big"));
                     return null;
                 }
             }
@@ -518,7 +521,8 @@ public final class UserApiImpl extends ApiBase implements UserManager {
         amount = amount.trim();
         // negative amounts are rejected before sending
         if (amount.startsWith("-")) {
-            callback.onError(ErrorMessage.create(-1004, "request parameter error"));
+            callback.onError(ErrorMessage.create(CommonError.REQUEST_PARAMETER_ERROR_CODE,
+                    CommonError.REQUEST_PARAMETER_ERROR_MSG));
             return null;
         }
         String json = RequestJson.create().setInterfaceName("orderService")

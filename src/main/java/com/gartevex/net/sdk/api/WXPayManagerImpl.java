@@ -4,6 +4,7 @@ import com.gartevex.net.sdk.bean.ErrorMessage;
 import com.gartevex.net.sdk.bean.WXTradePayment;
 import com.gartevex.net.sdk.callback.ICallback;
 import com.gartevex.net.sdk.callback.base.Cancelable;
+import com.gartevex.net.sdk.common.CommonError;
 import com.gartevex.net.sdk.json.RequestJson;
 import com.gartevex.net.sdk.request.WxTradePaymentRequest;
 import com.gartevex.net.sdk.request.WxTradeQuery;
@@ -52,7 +53,8 @@ public final class WXPayManagerImpl extends ApiBase implements WXPayManager {
         if (CheckParamUtils.isParamEmpty(callback, appId, price, spbillCreateIp, phone, zone)) return null;
         price = price.trim();
         if (price.startsWith("-")) {
-            callback.onError(ErrorMessage.create(-1004, "request parameter error"));
+            callback.onError(ErrorMessage.create(CommonError.REQUEST_PARAMETER_ERROR_CODE,
+                    CommonError.REQUEST_PARAMETER_ERROR_MSG));
             return null;
         }
         String requestJson = RequestJson.create().setInterfaceName("wxTradePayment")

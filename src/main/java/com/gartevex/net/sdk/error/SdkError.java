@@ -3,6 +3,7 @@ package com.gartevex.net.sdk.error;
 import android.os.Build;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
+import com.gartevex.net.sdk.common.CommonError;
 import com.gartevex.net.sdk.util.LogUtils;
 
 import java.text.SimpleDateFormat;
@@ -82,7 +83,8 @@ public final class SdkError {
         sb.append(operation);
         int hashCode = sb.toString().hashCode();
         LogUtils.e("内容类型 ", "hashcode = " + hashCode);
-        return new SdkError(GarteVexNetSDK.getUserId(), GarteVexNetSDK.getUserToken(), sb.toString(), 9999, GarteVexNetSDK.getNetStatus());
+        return new SdkError(GarteVexNetSDK.getUserId(), GarteVexNetSDK.getUserToken(),
+                sb.toString(), CommonError.APP_EXCEPTION_CODE, GarteVexNetSDK.getNetStatus());
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.b.c_2;
 import com.gartevex.net.sdk.bean.ErrorMessage;
 import com.gartevex.net.sdk.callback.ICallback;
 import com.gartevex.net.sdk.callback.base.Cancelable;
+import com.gartevex.net.sdk.common.CommonError;
 import com.gartevex.net.sdk.json.EasyJSON;
 import com.gartevex.net.sdk.json.ResultJson;
 import com.gartevex.net.sdk.util.LogUtils;
@@ -100,7 +101,7 @@ public abstract class AbstractRequest<T> implements RequestSpec<T>, Cancelable {
             return;
         }
 
-        if (resultJson.ret != 100) {
+        if (resultJson.ret != CommonError.PROCESS_SUCCESS) {
             handleError(resultJson.ret, resultJson.msg);
             return;
         }
@@ -117,10 +118,10 @@ public abstract class AbstractRequest<T> implements RequestSpec<T>, Cancelable {
          */
 
         if ((ret >= 400 && ret <= 499) || (ret >= 500 && ret <= 599)) {
-            ret = -1003;
+            ret = CommonError.SERVER_ERROR_CODE;
             msg = "server error";
         } else if (TextUtils.isEmpty(msg)) {
-            ret = -1002;
+            ret = CommonError.INNER_ERROR_CODE;
             msg = "其他错误";
         }
 
@@ -138,13 +139,13 @@ public abstract class AbstractRequest<T> implements RequestSpec<T>, Cancelable {
                 || e instanceof ConnectException
                 || e instanceof SocketTimeoutException
                 || e instanceof UnknownHostException) {
-            ret = -1001;
+            ret = CommonError.NETWORK_FAIL_CODE;
             msg = "网络连接失败";
         } else if (e instanceof JsonSyntaxException) {
-            ret = -10000;
+            ret = CommonError.DATA_RESOLVE_ERROR;
             msg = "数据解析失败";
         } else {
-            ret = -1002;
+            ret = CommonError.INNER_ERROR_CODE;
             msg = "其他错误";
         }
 
@@ -173,7 +174,7 @@ public abstract class AbstractRequest<T> implements RequestSpec<T>, Cancelable {
 
             int ret = json.getInt("ret");
 
-            if (ret == 100) {
+            if (ret == CommonError.PROCESS_SUCCESS) {
                 resultJson = parseObject(response);
             } else {
                 resultJson = new ResultJson<>();
@@ -183,7 +184,7 @@ public abstract class AbstractRequest<T> implements RequestSpec<T>, Cancelable {
             }
         } catch (Exception e) {
             resultJson = new ResultJson<>();
-            resultJson.ret = -10000;
+            resultJson.ret = CommonError.DATA_RESOLVE_ERROR;
             resultJson.msg = "数据解析失败";
         }
 

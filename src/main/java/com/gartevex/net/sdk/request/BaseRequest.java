@@ -6,6 +6,7 @@ import com.gartevex.net.sdk.bean.ErrorMessage;
 import com.gartevex.net.sdk.bean.StringUser;
 import com.gartevex.net.sdk.bean.User;
 import com.gartevex.net.sdk.callback.ICallback;
+import com.gartevex.net.sdk.common.CommonError;
 import com.gartevex.net.sdk.common.Urls;
 import com.gartevex.net.sdk.error.SdkError;
 import com.gartevex.net.sdk.json.ResultJson;
@@ -28,7 +29,8 @@ public abstract class BaseRequest<T> extends AbstractRequest<T> {
     protected final ErrorMessage handleError(int code, String msg) {
         ErrorMessage error=super.handleError(code,msg);
         reportError(error);
-        if (error.getCode() == -109 || error.getCode() == -105) {
+        if (error.getCode() == CommonError.USER_INVALID_FAIL_CODE
+                || error.getCode() == CommonError.USER_TOKEN_INVALID_FAIL_CODE) {
             GarteVexNetSDK.logoutForNotice();
         }
         return error;
@@ -105,7 +107,7 @@ public abstract class BaseRequest<T> extends AbstractRequest<T> {
 
     protected static void saveUserFromResult(ResultJson<StringUser> result) {
         if (result != null) {
-            if (result != null && result.ret == 100 && result.data != null) {
+            if (result != null && result.ret == CommonError.PROCESS_SUCCESS && result.data != null) {
                 User user = result.data.toUser();
                 if (!user.isNull()) {
                     saveUser(user);

@@ -7,6 +7,7 @@ import com.http.HttpRequest;
 import com.gartevex.net.sdk.bean.ErrorMessage;
 import com.gartevex.net.sdk.callback.ICallback;
 import com.gartevex.net.sdk.callback.base.Cancelable;
+import com.gartevex.net.sdk.common.CommonError;
 import com.gartevex.net.sdk.common.Urls;
 import com.gartevex.net.sdk.json.EasyJSON;
 import com.gartevex.net.sdk.json.ResultJson;
@@ -108,7 +109,7 @@ public abstract class BaseUploadRequest<T> implements RequestSpec<T>, Cancelable
             return;
         }
 
-        if (result.ret != 100) {
+        if (result.ret != CommonError.PROCESS_SUCCESS) {
             reportHttpError(result.ret, result.msg);
             return;
         }
@@ -121,15 +122,15 @@ public abstract class BaseUploadRequest<T> implements RequestSpec<T>, Cancelable
         LogUtils.e("请求失败 code = " + code + " msg = " + msg);
 
         if (code >= 400 && code <= 499) {
-            code = -1003;
+            code = CommonError.SERVER_ERROR_CODE;
             msg = "server error";
 
         } else if (code >= 500 && code <= 599) {
-            code = -1003;
+            code = CommonError.SERVER_ERROR_CODE;
             msg = "server error";
         } else {
             if (TextUtils.isEmpty(msg)) {
-                code = -1002;
+                code = CommonError.INNER_ERROR_CODE;
                 msg = "其他错误";
             }
         }
@@ -148,16 +149,16 @@ public abstract class BaseUploadRequest<T> implements RequestSpec<T>, Cancelable
         String msg;
 
         if (throwable instanceof TimeoutException || throwable instanceof ConnectException) {
-            code = -1001;
+            code = CommonError.NETWORK_FAIL_CODE;
             msg = "网络连接失败";
         } else if (throwable instanceof SocketTimeoutException || throwable instanceof UnknownHostException) {
-            code = -1001;
+            code = CommonError.NETWORK_FAIL_CODE;
             msg = "网络连接失败";
         } else if (throwable instanceof JsonSyntaxException) {
-            code = -10000;
+            code = CommonError.DATA_RESOLVE_ERROR;
             msg = "数据解析失败";
         } else {
-            code = -1002;
+            code = CommonError.INNER_ERROR_CODE;
             msg = "其他错误";
         }
 
@@ -180,7 +181,7 @@ public abstract class BaseUploadRequest<T> implements RequestSpec<T>, Cancelable
 
             int ret = json.getInt("ret");
 
-            if (ret != 100) {
+            if (ret != CommonError.PROCESS_SUCCESS) {
                 result = new ResultJson<>();
                 result.ret = ret;
                 result.msg = json.getString("msg");
@@ -191,7 +192,7 @@ public abstract class BaseUploadRequest<T> implements RequestSpec<T>, Cancelable
 
         } catch (Exception e) {
             result = new ResultJson<>();
-            result.ret = -10000;
+            result.ret = CommonError.DATA_RESOLVE_ERROR;
             result.msg = "数据解析失败";
         }
 

@@ -2,6 +2,7 @@ package com.gartevex.net.sdk.request;
 
 import com.gartevex.net.sdk.bean.ErrorMessage;
 import com.gartevex.net.sdk.callback.ICallback;
+import com.gartevex.net.sdk.common.CommonError;
 
 import java.util.List;
 
@@ -29,7 +30,8 @@ final class HeadUploadCallback implements ICallback {
 
     @Override
     public final void onError(ErrorMessage errorMessage) {
-        SetModifyAccountHeadRequest.uploadError = ErrorMessage.create(-10002, "文件上传失败");
+        SetModifyAccountHeadRequest.uploadError = ErrorMessage.create(CommonError.FILE_UPLOAD_ERROR,
+                CommonError.FILE_UPLOAD_ERROR_MSG);
         owner.executeRequest(isSync);
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.gartevex.net.sdk.bean.ErrorMessage;
 import com.gartevex.net.sdk.callback.ICallback;
 import com.gartevex.net.sdk.callback.ISDKCallback;
+import com.gartevex.net.sdk.common.CommonError;
 
 import java.util.List;
 
@@ -62,7 +63,8 @@ public class CheckParamUtils {
 
         boolean result = isParamEmpty(objects);
         if (callback != null && result) {
-            ErrorMessage message = ErrorMessage.create(-1004, "request parameter error");
+            ErrorMessage message = ErrorMessage.create(CommonError.REQUEST_PARAMETER_ERROR_CODE,
+                    CommonError.REQUEST_PARAMETER_ERROR_MSG);
             callback.onError(message);
         }
 
@@ -77,7 +79,8 @@ public class CheckParamUtils {
 
         boolean result = isParamEmpty(objects);
         if (callback != null && result) {
-            ErrorMessage message = ErrorMessage.create(-1004, "request parameter error");
+            ErrorMessage message = ErrorMessage.create(CommonError.REQUEST_PARAMETER_ERROR_CODE,
+                    CommonError.REQUEST_PARAMETER_ERROR_MSG);
             callback.onError(message);
         }
 
