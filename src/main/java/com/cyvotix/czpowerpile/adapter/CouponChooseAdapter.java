@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.bean.OrderBonusInfoBean;
+import com.cyvotix.czpowerpile.bean.OrderBonusInfoBean.BonusType;
+import com.cyvotix.czpowerpile.bean.OrderBonusInfoBean.DiscountType;
 import com.cyvotix.czpowerpile.ui.imageview.CheckboxImageView;
 import com.cyvotix.czpowerpile.util.NumberFormats;
 import com.cyvotix.czpowerpile.util.ResourceUtils;
@@ -63,10 +65,10 @@ public final class CouponChooseAdapter extends RecyclerView.Adapter<RecyclerView
 
         CouponViewHolder viewHolder = (CouponViewHolder) holder;
         OrderBonusInfoBean bean = bonusList.get(position-1);
-        if (bean.type==1){
+        if (bean.type==DiscountType.USE_DISCOUNT){
             String content = ResourceUtils.formatString(R.string.layout_string_choose_discount, NumberFormats.formatTenths(bean.serviceDiscount.doubleValue()));
             viewHolder.infoText.setText(content);
-        } else if (bean.type==2){
+        } else if (bean.type==DiscountType.VEHICLE){
             StringBuilder builder = new StringBuilder();
             boolean isServiceDiscount=false;
             if (bean.serviceDiscount!=null){
@@ -85,18 +87,18 @@ public final class CouponChooseAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.infoText.setText(ResourceUtils.formatString(R.string.layout_string_choose_car_coupon,
                     builder.toString()));
 
-        } else if (bean.type == 3){
+        } else if (bean.type == DiscountType.COUPON){
             String result = "";
-            if (bean.bonusType==1){
+            if (bean.bonusType==BonusType.CASE){
                 result = ResourceUtils.formatString(R.string.layout_string_choose_coupon_cash, NumberFormats.formatCents(bean.discountAmount.longValue()));
-            } else if (bean.bonusType==2){
+            } else if (bean.bonusType==BonusType.SERVICEBILL){
                 result = ResourceUtils.formatString(R.string.layout_string_choose_coupon_discount, NumberFormats.formatTenths(bean.serviceDiscount.doubleValue()));
-            } else if (bean.bonusType==3){
+            } else if (bean.bonusType==BonusType.ELECSTAMPS){
                 result = ResourceUtils.formatString(R.string.layout_string_choose_coupon_elec, bean.elecCoupon);
             }
 
             viewHolder.infoText.setText(result);
-        } else if (bean.type == 4){
+        } else if (bean.type == DiscountType.INTEGRAL_DISCOUNT){
             String content = ResourceUtils.formatString(R.string.layout_string_choose_integral_discount, NumberFormats.formatTenths(bean.serviceDiscount.doubleValue()));
             viewHolder.infoText.setText(content);
         } else {

@@ -1,5 +1,6 @@
 package com.cyvotix.czpowerpile.upload;
 
+import com.gartevex.net.sdk.annotation.DownloadFileStatus;
 import com.gartevex.net.sdk.callback.IDownloadListener;
 import com.cyvotix.czpowerpile.config.AppConfig;
 
@@ -34,10 +35,10 @@ public final class DownloadListener implements IDownloadListener {
     public final void onDownloadStatus(String localPath, int status) {
         AppConfig.isDebuggable();
         switch (status) {
-            case 4:
+            case DownloadFileStatus.COMPLETED:
                 ApkInstaller.install(service.context, localPath);
                 break;
-            case 5:
+            case DownloadFileStatus.FAILED:
                 if(service.callback != null) {
                     service.callback.onFailed();
                 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.gartevex.net.sdk.annotation.InvoiceType;
 import com.gartevex.net.sdk.bean.InvoiceApplyInfo;
 import com.lljjcoder.Interface.OnCityItemClickListener;
 import com.lljjcoder.bean.CityBean;
@@ -132,7 +133,7 @@ public class ApplyInvoiceActivity extends BaseActivity<ProgressView, ApplyInvoic
         cityPicker.init(this);
         invoiceInfo = new InvoiceApplyInfo();
         // Starts as type 1, so commit requires a tax number until the personal icon is tapped.
-        invoiceInfo.invoiceType = 1;
+        invoiceInfo.invoiceType = InvoiceType.COMPANY;
     }
 
     @Override
@@ -182,7 +183,7 @@ public class ApplyInvoiceActivity extends BaseActivity<ProgressView, ApplyInvoic
             case R.id.apply_iv_company: {
                 // Type 1 checks the company icon, clears the personal one and shows the tax-number
                 // row.
-                invoiceInfo.invoiceType = 1;
+                invoiceInfo.invoiceType = InvoiceType.COMPANY;
                 mIvPersonal.changeStatustoNormal();
                 mIvCompany.changeStatusToChecked();
                 mLlNumber.setVisibility(View.VISIBLE);
@@ -190,7 +191,7 @@ public class ApplyInvoiceActivity extends BaseActivity<ProgressView, ApplyInvoic
             }
             case R.id.apply_iv_personal: {
                 // Type 2 hides the tax-number row and makes the tax number optional on commit.
-                invoiceInfo.invoiceType = 2;
+                invoiceInfo.invoiceType = InvoiceType.PERSONAL;
                 mIvPersonal.changeStatusToChecked();
                 mIvCompany.changeStatustoNormal();
                 mLlNumber.setVisibility(View.GONE);
@@ -205,7 +206,7 @@ public class ApplyInvoiceActivity extends BaseActivity<ProgressView, ApplyInvoic
                 }
                 invoiceInfo.invoiceTitle = mEdInvoiceTitle.getText().toString();
                 //个人发票不需要填写税号
-                if (invoiceInfo.invoiceType != 2) {
+                if (invoiceInfo.invoiceType != InvoiceType.PERSONAL) {
                     if (TextUtils.isEmpty(mEdTaxNum.getText().toString())) {
                         showInfoToast("请填写税号");
                         return;

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyvotix.czpowerpile.R;
+import com.cyvotix.czpowerpile.bean.OrderBonusInfoBean.DiscountType;
 import com.cyvotix.czpowerpile.bean.OrderDetailInfoBean;
 import com.cyvotix.czpowerpile.bean.OrderServiceDetailBean;
 import com.cyvotix.czpowerpile.presenter.ChargedDetailPresenter;
@@ -250,19 +251,19 @@ public class ChargedDetailActivity extends BaseActivity<OrderServiceDetailView, 
         // discountMoney, and types 2 and 3 show bonusMoney. Any other type shows a fixed 0.0000
         // amount with the no-discount label.
         switch (info.discountInfo.type) {
-            case 1:
+            case DiscountType.USE_DISCOUNT:
                 preType = ResourceUtils.formatString(R.string.layout_string_display_money, NumberFormats.formatCentsFourDecimals(NumberFormats.unboxLong(info.discountMoney)));
                 type = ResourceUtils.getString(R.string.layout_string_discount_user);
                 break;
-            case 2:
+            case DiscountType.VEHICLE:
                 preType = ResourceUtils.formatString(R.string.layout_string_display_money, NumberFormats.formatCentsFourDecimals(NumberFormats.unboxLong(info.bonusMoney)));
                 type = ResourceUtils.getString(R.string.layout_string_discount_vehicle);
                 break;
-            case 3:
+            case DiscountType.COUPON:
                 preType = ResourceUtils.formatString(R.string.layout_string_display_money, NumberFormats.formatCentsFourDecimals(NumberFormats.unboxLong(info.bonusMoney)));
                 type = ResourceUtils.getString(R.string.layout_string_discount_coupon);
                 break;
-            case 4:
+            case DiscountType.INTEGRAL_DISCOUNT:
                 preType = ResourceUtils.formatString(R.string.layout_string_display_money, NumberFormats.formatCentsFourDecimals(NumberFormats.unboxLong(info.discountMoney)));
                 type = ResourceUtils.getString(R.string.layout_string_discount_integral);
                 break;

@@ -16,6 +16,8 @@ import com.cyvotix.czpowerpile.MainActivity;
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.bean.ChargingRealTimeInfoBean;
 import com.cyvotix.czpowerpile.bean.OrderBonusInfoBean;
+import com.cyvotix.czpowerpile.bean.OrderBonusInfoBean.BonusType;
+import com.cyvotix.czpowerpile.bean.OrderBonusInfoBean.DiscountType;
 import com.cyvotix.czpowerpile.bean.OrderDetailInfoBean;
 import com.cyvotix.czpowerpile.discount.SplitResult;
 import com.cyvotix.czpowerpile.util.LoginPrefs;
@@ -227,14 +229,14 @@ public class PayStep1Activity extends BaseActivity<OrderDetailView, PayStep1Pres
 
         OrderBonusInfoBean bonus = bonuses.get(0);//默认使用第一个优惠
         selectedBonus = bonus;//记录当前选择优惠券
-        if (bonus.type == 0) {//不可用优惠券
+        if (bonus.type == DiscountType.NO_DISCOUNT) {//不可用优惠券
             mTvCouponValue.setVisibility(View.GONE);//不显示优惠信息
         } else {//可用优惠券
             mTvCouponValue.setVisibility(View.VISIBLE);//显示优惠信息
         }
 
         switch (bonus.type) {
-            case 1: {//服务费优惠
+            case DiscountType.USE_DISCOUNT: {//服务费优惠
                 SplitResult splitResult = mPresenter.calculationDiscount(2,
                         orderDetail.serviceAmount, NumberFormats.toCentsClamped(NumberFormats.unboxDouble(bonus.serviceDiscount)), 0);
                 String amount = NumberFormats.centsToBigDecimal(orderDetail.totalAmount).subtract(splitResult.primaryShare).toString();
@@ -243,7 +245,7 @@ public class PayStep1Activity extends BaseActivity<OrderDetailView, PayStep1Pres
                 break;
             }
 
-            case 2: {//车辆折扣
+            case DiscountType.VEHICLE: {//车辆折扣
                 BigDecimal promotionalDecimal = BigDecimal.valueOf(0D);
                 if (bonus.serviceDiscount != null) {
                     SplitResult splitResultService = mPresenter.calculationDiscount(2,
@@ -263,12 +265,12 @@ public class PayStep1Activity extends BaseActivity<OrderDetailView, PayStep1Pres
                 break;
             }
 
-            case 3: {//优惠券
+            case DiscountType.COUPON: {//优惠券
                 SplitResult splitResult;
-                if (bonus.bonusType == 2) {//服务费优惠券
+                if (bonus.bonusType == BonusType.SERVICEBILL) {//服务费优惠券
                     splitResult = mPresenter.calculationDiscount(2,
                             orderDetail.serviceAmount, NumberFormats.toCentsClamped(NumberFormats.unboxDouble(bonus.serviceDiscount)), 0);
-                } else if (bonus.bonusType == 3) {//充电满减券
+                } else if (bonus.bonusType == BonusType.ELECSTAMPS) {//充电满减券
                     splitResult = mPresenter.calculationDiscount(4,
                             orderDetail.chargeAmount, bonus.elecCoupon, orderDetail.chargeQuantity);
                 } else {//通用满减券
@@ -365,7 +367,7 @@ public class PayStep1Activity extends BaseActivity<OrderDetailView, PayStep1Pres
                 selectedBonus = bonus;//记录当前选中优惠券
                 showCouponDiscount(total, null, -1);
 
-                if (bonus.type == 0) {//不可用优惠券
+                if (bonus.type == DiscountType.NO_DISCOUNT) {//不可用优惠券
                     showNoCoupon();
                 } else {
                     mTvCouponValue.setVisibility(View.VISIBLE);//显示优惠信息

@@ -14,6 +14,8 @@ import butterknife.OnClick;
 import com.cyvotix.czpowerpile.MainActivity;
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.bean.OrderBonusInfoBean;
+import com.cyvotix.czpowerpile.bean.OrderBonusInfoBean.BonusType;
+import com.cyvotix.czpowerpile.bean.OrderBonusInfoBean.DiscountType;
 import com.cyvotix.czpowerpile.bean.OrderDetailInfoBean;
 import com.cyvotix.czpowerpile.util.NumberFormats;
 import com.cyvotix.czpowerpile.util.ResourceUtils;
@@ -145,22 +147,22 @@ public class PaySuccessActivity
             mLlConups.setVisibility(View.VISIBLE);
             int type = bonusInfo.type;
             switch (type) {
-                case 1:
-                case 4:
+                case DiscountType.USE_DISCOUNT:
+                case DiscountType.INTEGRAL_DISCOUNT:
                     showDiscount(orderDetailInfoBean, bonusInfo, bonusInfo.type);
                     break;
-                case 3:
+                case DiscountType.COUPON:
                     mTvCoupon.setText(ResourceUtils.formatString(R.string.layout_string_display_money,
                             NumberFormats.formatCentsFourDecimals(NumberFormats.unboxLong(orderDetailInfoBean.bonusMoney))));
-                    if (bonusInfo.bonusType == 1) {
+                    if (bonusInfo.bonusType == BonusType.CASE) {
                         mTvUserDiscount.setText(ResourceUtils.formatString(R.string.layout_string_pay_success_bonus_cash, NumberFormats.formatCents(bonusInfo.discountAmount)));
-                    } else if (bonusInfo.bonusType == 2) {
+                    } else if (bonusInfo.bonusType == BonusType.SERVICEBILL) {
                         mTvUserDiscount.setText(ResourceUtils.formatString(R.string.layout_string_pay_success_bonus_discount, NumberFormats.formatTenths(bonusInfo.serviceDiscount)));
-                    } else if (bonusInfo.bonusType == 3) {
+                    } else if (bonusInfo.bonusType == BonusType.ELECSTAMPS) {
                         mTvUserDiscount.setText(ResourceUtils.formatString(R.string.layout_string_pay_success_bonus_elec, bonusInfo.elecCoupon));
                     }
                     break;
-                case 2:
+                case DiscountType.VEHICLE:
                     mTvCoupon.setText(ResourceUtils.formatString(R.string.layout_string_display_money,
                             NumberFormats.formatCentsFourDecimals(NumberFormats.unboxLong(orderDetailInfoBean.bonusMoney))));
                     if (bonusInfo.serviceDiscount != null && bonusInfo.elecDiscount != null) {
@@ -184,7 +186,7 @@ public class PaySuccessActivity
     private void showDiscount(OrderDetailInfoBean orderDetailInfoBean, OrderBonusInfoBean bonusInfo, int type) {
         mTvCoupon.setText(ResourceUtils.formatString(R.string.layout_string_display_money,
                 NumberFormats.formatCentsFourDecimals(NumberFormats.unboxLong(orderDetailInfoBean.discountMoney))));
-        int value = type == 4 ?
+        int value = type == DiscountType.INTEGRAL_DISCOUNT ?
                 R.string.layout_string_pay_success_use_integral_discount :
                 R.string.layout_string_pay_success_use_discount;
         mTvUserDiscount.setText(ResourceUtils.formatString(value, NumberFormats.formatTenths(bonusInfo.serviceDiscount)));

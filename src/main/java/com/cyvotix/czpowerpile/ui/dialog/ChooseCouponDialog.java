@@ -21,6 +21,8 @@ import com.cyvotix.czpowerpile.discount.SplitCalculator;
 import com.cyvotix.czpowerpile.discount.SplitInput;
 import com.cyvotix.czpowerpile.discount.SplitResult;
 import com.cyvotix.czpowerpile.bean.OrderBonusInfoBean;
+import com.cyvotix.czpowerpile.bean.OrderBonusInfoBean.BonusType;
+import com.cyvotix.czpowerpile.bean.OrderBonusInfoBean.DiscountType;
 import com.cyvotix.czpowerpile.bean.OrderDetailInfoBean;
 import com.cyvotix.czpowerpile.util.LayoutManagers;
 import com.cyvotix.czpowerpile.util.NumberFormats;
@@ -160,7 +162,7 @@ public class ChooseCouponDialog extends BaseDialogFragment {
      */
     private void updateRealAmount() {
         // 是否需要展示优惠券
-        if (mSelectCoupon.type == 0) {
+        if (mSelectCoupon.type == DiscountType.NO_DISCOUNT) {
             mTvCouponInfo.setVisibility(View.GONE);
         } else {
             mTvCouponInfo.setVisibility(View.VISIBLE);
@@ -172,16 +174,16 @@ public class ChooseCouponDialog extends BaseDialogFragment {
                         null);
                 break;
             // 优惠券优惠抵扣
-            case 3:
+            case DiscountType.COUPON:
                 caluCouponDeduction();
                 break;
             // 车辆使用优惠
-            case 2:
+            case DiscountType.VEHICLE:
                 caluVehicleDiscount();
                 break;
             // 用户优惠
-            case 1:
-            case 4:
+            case DiscountType.USE_DISCOUNT:
+            case DiscountType.INTEGRAL_DISCOUNT:
                 caluUserDiscount(mSelectCoupon.type);
                 break;
         }
@@ -262,11 +264,11 @@ public class ChooseCouponDialog extends BaseDialogFragment {
      */
     private void caluCouponDeduction() {
         SplitResult result;
-        if (mSelectCoupon.bonusType.intValue() == 2) {
+        if (mSelectCoupon.bonusType.intValue() == BonusType.SERVICEBILL) {
             result = calculationDiscount(2, orderInfoDetail.serviceAmount,
                     NumberFormats.toCentsClamped(NumberFormats.unboxDouble(mSelectCoupon.serviceDiscount)),
                     0);
-        } else if (mSelectCoupon.bonusType.intValue() == 3) {
+        } else if (mSelectCoupon.bonusType.intValue() == BonusType.ELECSTAMPS) {
             result = calculationDiscount(4, orderInfoDetail.chargeAmount,
                     mSelectCoupon.elecCoupon.intValue(),
                     orderInfoDetail.chargeQuantity);

@@ -3,6 +3,7 @@ package com.gartevex.net.sdk.api;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.gartevex.net.sdk.annotation.InvoiceType;
 import com.gartevex.net.sdk.bean.AccountBalanceDetailInfo;
 import com.gartevex.net.sdk.bean.AccountBalanceInfo;
 import com.gartevex.net.sdk.bean.AccountInfo;
@@ -558,7 +559,7 @@ public final class UserApiImpl extends ApiBase implements UserManager {
                 putData("invoiceType", applyInfo.invoiceType).putData("receiveEmail", applyInfo.receiveEmail).putData("receiveName", applyInfo.receiveName)
                 .
                 putData("receiveTel", applyInfo.receiveTel).putData("tradeIds", applyInfo.tradeIds);
-        if (applyInfo.invoiceType == 1) {
+        if (applyInfo.invoiceType == InvoiceType.COMPANY) {
             json.putData("taxNumber", applyInfo.taxNumber);
         }
         OrderInvoiceRequest request = new OrderInvoiceRequest(json.toString(), callback);

@@ -3,6 +3,7 @@ package com.gartevex.net.sdk.request;
 import com.b.a.b_2;
 import com.b.a_2;
 import com.b.c_2;
+import com.gartevex.net.sdk.annotation.DownloadFileStatus;
 import com.gartevex.net.sdk.callback.IDownloadListener;
 import com.gartevex.net.sdk.callback.base.Cancelable;
 
@@ -37,7 +38,7 @@ public final class DownloadTask implements Cancelable {
     }
 
     public final void start() {
-        listener.onDownloadStatus(null, 0);
+        listener.onDownloadStatus(null, DownloadFileStatus.INIT);
         c_2.c().a(this).b(request);
     }
 
@@ -52,7 +53,7 @@ public final class DownloadTask implements Cancelable {
             }
         }
         if (current != null) {
-            current.onDownloadStatus(null, 3);
+            current.onDownloadStatus(null, DownloadFileStatus.CANCEL);
         }
         c_2.c().a((Object) null).b(this);
     }

@@ -1,6 +1,7 @@
 package com.gartevex.net.sdk.request;
 
 import com.b.a_2;
+import com.gartevex.net.sdk.annotation.DownloadFileStatus;
 import com.gartevex.net.sdk.callback.IDownloadListener;
 import com.gartevex.net.sdk.util.LogUtils;
 
@@ -15,9 +16,9 @@ final class DownloadTaskListener extends com.b.b.d {
     @Override
     public final void onProgressMain(int percent, long downloadBytes, long totalBytes, boolean done) {
         IDownloadListener listener = task.listener;
-        if (task.downloadStatus != 1 && listener != null) {
-            task.downloadStatus = 1;
-            listener.onDownloadStatus(null, 1);
+        if (task.downloadStatus != DownloadFileStatus.DOWNLOADING && listener != null) {
+            task.downloadStatus = DownloadFileStatus.DOWNLOADING;
+            listener.onDownloadStatus(null, DownloadFileStatus.DOWNLOADING);
         }
 
         listener = task.listener;
@@ -38,16 +39,16 @@ final class DownloadTaskListener extends com.b.b.d {
             int status;
             switch (state) {
                 case "COMPLETED":
-                    status = 4;
+                    status = DownloadFileStatus.COMPLETED;
                     break;
                 case "PAUSE":
-                    status = 2;
+                    status = DownloadFileStatus.PAUSE;
                     break;
                 case "DOWNLOADING":
-                    status = 1;
+                    status = DownloadFileStatus.DOWNLOADING;
                     break;
                 case "INIT":
-                    status = 0;
+                    status = DownloadFileStatus.INIT;
                     break;
                 default:
                     status = -1;
@@ -62,9 +63,9 @@ final class DownloadTaskListener extends com.b.b.d {
             //下载失败
             LogUtils.e("下载文件失败 ：" + response.s);
             IDownloadListener listener = task.listener;
-            if (task.downloadStatus != 5 && listener != null) {
-                task.downloadStatus = 5;
-                listener.onDownloadStatus(null, 5);
+            if (task.downloadStatus != DownloadFileStatus.FAILED && listener != null) {
+                task.downloadStatus = DownloadFileStatus.FAILED;
+                listener.onDownloadStatus(null, DownloadFileStatus.FAILED);
             }
         }
     }

@@ -186,7 +186,7 @@ public final class SdkErrorUtils {
     public final void uploadExceptionToServer(String log) {
         SdkError qlError = SdkError.forException(log);
         if (handler != null) {
-            handler.obtainMessage(2, qlError).sendToTarget();
+            handler.obtainMessage(sMessagePost, qlError).sendToTarget();
         }
     }
 
