@@ -379,13 +379,13 @@ public class MainActivity extends BaseActivity<AdvertAppUpdateView, MainPresente
             return;
         }
         View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.dialog_update_app_layout, null);
-        updateCommitView = (TextView) dialogView.findViewById(R.id.update_app_tv_commit);
-        versionView = (TextView) dialogView.findViewById(R.id.update_app_tv_version);
-        contentLayout = (LinearLayout) dialogView.findViewById(R.id.update_tv_context);
-        progressLayout = (RelativeLayout) dialogView.findViewById(R.id.update_app_ll_progress);
-        progressText = (TextView) dialogView.findViewById(R.id.update_app_tv_progress);
-        progressBar = (ProgressBar) dialogView.findViewById(R.id.update_app_pb_progress);
-        cancelButton = (ImageView) dialogView.findViewById(R.id.update_app_iv_cancel);
+        updateCommitView = dialogView.findViewById(R.id.update_app_tv_commit);
+        versionView = dialogView.findViewById(R.id.update_app_tv_version);
+        contentLayout = dialogView.findViewById(R.id.update_tv_context);
+        progressLayout = dialogView.findViewById(R.id.update_app_ll_progress);
+        progressText = dialogView.findViewById(R.id.update_app_tv_progress);
+        progressBar = dialogView.findViewById(R.id.update_app_pb_progress);
+        cancelButton = dialogView.findViewById(R.id.update_app_iv_cancel);
         updateCommitView.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         if (updateInfo != null) {

@@ -74,8 +74,8 @@ public final class AccountAutoCompleteAdapter extends BaseAdapter implements Fil
     ImageView deleteIcon;
 
     public AccountViewHolder(View itemView) {
-      accountText = (TextView) itemView.findViewById(R.id.text_account);
-      deleteIcon = (ImageView) itemView.findViewById(R.id.account_del);
+      accountText = itemView.findViewById(R.id.text_account);
+      deleteIcon = itemView.findViewById(R.id.account_del);
     }
   }
 

@@ -97,10 +97,10 @@ public final class AccountBalanceAdapter extends BaseRecyclerAdapter {
 
     public AccountBalanceViewHolder(View itemView) {
       super(itemView);
-      payTime = (TextView) itemView.findViewById(R.id.item_tv_pay_time);
-      account = (TextView) itemView.findViewById(R.id.item_tv_account);
-      amount = (TextView) itemView.findViewById(R.id.tv_recharge_amount);
-      changeTypeLayout = (LinearLayout) itemView.findViewById(R.id.item_ll_change_type);
+      payTime = itemView.findViewById(R.id.item_tv_pay_time);
+      account = itemView.findViewById(R.id.item_tv_account);
+      amount = itemView.findViewById(R.id.tv_recharge_amount);
+      changeTypeLayout = itemView.findViewById(R.id.item_ll_change_type);
     }
   }
 }

@@ -70,9 +70,9 @@ public final class CarBrandAdapter extends BaseRecyclerAdapter {
 
     public CarBrandViewHolder(@NonNull View itemView) {
       super(itemView);
-      letter = (TextView) itemView.findViewById(R.id.item_tv_letter);
-      carLogo = (ImageView) itemView.findViewById(R.id.item_iv_car);
-      carName = (TextView) itemView.findViewById(R.id.item_tv_car_name);
+      letter = itemView.findViewById(R.id.item_tv_letter);
+      carLogo = itemView.findViewById(R.id.item_iv_car);
+      carName = itemView.findViewById(R.id.item_tv_car_name);
     }
   }
 }

@@ -158,7 +158,7 @@ public final class CouponChooseAdapter extends RecyclerView.Adapter<RecyclerView
         ImageView closeView;
         public HeadViewHolder(View view) {
             super(view);
-            closeView=(ImageView)view.findViewById(R.id.dialog_iv_close);
+            closeView=view.findViewById(R.id.dialog_iv_close);
 
         }
     }

@@ -46,10 +46,10 @@ public final class FeeConfigAdapter extends BaseAdapter{
     public View getView(int i, View view, ViewGroup viewGroup) {
         FeeConfigInfoBean info = feeConfigs.get(i);
         View v = LayoutInflater.from(this.context).inflate(R.layout.item_pile_gun_detailed_layout, viewGroup, false);
-        TextView time = (TextView) v.findViewById(R.id.time);
-        TextView tvServiceFee = (TextView) v.findViewById(R.id.tv_service_fee);
-        TextView tvElecFee = (TextView) v.findViewById(R.id.tv_ele_fee);
-        CirCleLineView clv = (CirCleLineView) v.findViewById(R.id.circlelineview);
+        TextView time = v.findViewById(R.id.time);
+        TextView tvServiceFee = v.findViewById(R.id.tv_service_fee);
+        TextView tvElecFee = v.findViewById(R.id.tv_ele_fee);
+        CirCleLineView clv = v.findViewById(R.id.circlelineview);
         if(i == 0){
             clv.setUpLineShow(false);
             clv.setDownLineShow(true);

@@ -107,7 +107,7 @@ public final class PileGunAdapter extends BaseRecyclerAdapter {
             gunNameText = itemView.findViewById(R.id.item_tv_pile_gun_name);
             pileSnText = itemView.findViewById(R.id.item_tv_pile_sn);
             idleText = itemView.findViewById(R.id.item_tv_idle);
-            pileTypeText = (TextView) itemView.findViewById(R.id.item_tv_piletype);
+            pileTypeText = itemView.findViewById(R.id.item_tv_piletype);
             shadowView = itemView.findViewById(R.id.iv_shadow);
         }
     }

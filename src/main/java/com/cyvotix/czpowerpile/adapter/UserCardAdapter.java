@@ -97,11 +97,11 @@ public final class UserCardAdapter extends RecyclerView.Adapter {
 
     public UserLevelViewHolder(@NonNull View itemView) {
       super(itemView);
-      cardView = (CardView) itemView.findViewById(R.id.item_user_level_cd);
-      levelBackground = (LinearLayout) itemView.findViewById(R.id.item_user_level_bg);
-      levelName = (TextView) itemView.findViewById(R.id.item_user_level_name);
-      levelIcon = (ImageView) itemView.findViewById(R.id.item_user_level_ic);
-      levelRebate = (TextView) itemView.findViewById(R.id.item_user_level_rebate);
+      cardView = itemView.findViewById(R.id.item_user_level_cd);
+      levelBackground = itemView.findViewById(R.id.item_user_level_bg);
+      levelName = itemView.findViewById(R.id.item_user_level_name);
+      levelIcon = itemView.findViewById(R.id.item_user_level_ic);
+      levelRebate = itemView.findViewById(R.id.item_user_level_rebate);
     }
   }
 }

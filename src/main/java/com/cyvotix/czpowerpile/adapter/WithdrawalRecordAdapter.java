@@ -58,9 +58,9 @@ public final class WithdrawalRecordAdapter extends BaseRecyclerAdapter {
 
     public WithdrawalViewHolder(@NonNull View itemView) {
       super(itemView);
-      payTime = (TextView) itemView.findViewById(R.id.item_tv_pay_time);
-      status = (TextView) itemView.findViewById(R.id.item_tv_withdrawl_status);
-      amount = (TextView) itemView.findViewById(R.id.item_tv_withdrawl_amount);
+      payTime = itemView.findViewById(R.id.item_tv_pay_time);
+      status = itemView.findViewById(R.id.item_tv_withdrawl_status);
+      amount = itemView.findViewById(R.id.item_tv_withdrawl_amount);
     }
   }
 

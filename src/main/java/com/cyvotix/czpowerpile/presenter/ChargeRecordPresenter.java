@@ -55,22 +55,22 @@ public class ChargeRecordPresenter extends BasePresenter<OrderMonthView> {
             @Override
             public void onSuccess(List<OrderMonthInfoBean> data) {
                 if (data.isEmpty()) {
-                    ((OrderMonthView) mView).showInfoToast("本月无更多数据");
+                    mView.showInfoToast("本月无更多数据");
                 }
-                ((OrderMonthView) mView).stopRefreshing();
+                mView.stopRefreshing();
                 if (!data.isEmpty()) {
                     ChargeRecordPresenter.this.curPage++;
                 }
-                ((OrderMonthView) mView).showMonthOrders(data);
+                mView.showMonthOrders(data);
             }
 
 
             @Override
             public void onError(int errCode, String errMsg) {
-                ((OrderMonthView) mView).stopRefreshing();
-                ((OrderMonthView) mView).showMonthError(PresenterHelper.handleErrCode(errCode, errMsg));
+                mView.stopRefreshing();
+                mView.showMonthError(PresenterHelper.handleErrCode(errCode, errMsg));
                 if (onClick){
-                    ((OrderMonthView) mView).showMonthOrders(new ArrayList<OrderMonthInfoBean>());
+                    mView.showMonthOrders(new ArrayList<OrderMonthInfoBean>());
                 }
 
             }
@@ -98,7 +98,7 @@ public class ChargeRecordPresenter extends BasePresenter<OrderMonthView> {
                       headBean.paymentStatus = data.status;
                       headBean.userId = data.userId;
                       headBean.operatorId = data.operatorId;
-                       ((OrderMonthView)mView).showMonthOrder(headBean);
+                       mView.showMonthOrder(headBean);
                    }
                }
             }

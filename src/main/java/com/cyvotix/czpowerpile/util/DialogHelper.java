@@ -24,7 +24,7 @@ public final class DialogHelper {
 
     public static CommonEditDialog createEditDialog(Context context, String title) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_common_edit, null, false);
-        TextView tvTitle = (TextView)contentView.findViewById(R.id.dialog_common_edit_tv_title);
+        TextView tvTitle = contentView.findViewById(R.id.dialog_common_edit_tv_title);
         tvTitle.setText(title);
         CommonEditDialog dialog = new CommonEditDialog(context);
         dialog.setView(contentView);
@@ -33,7 +33,7 @@ public final class DialogHelper {
 
     public static CommonInfoDialog createInfoDialog(Activity activity, String title) {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_common_info, null, false);
-        TextView tvTitle = (TextView)contentView.findViewById(R.id.dialog_common_info_tv_title);
+        TextView tvTitle = contentView.findViewById(R.id.dialog_common_info_tv_title);
         tvTitle.setText(title);
         CommonInfoDialog dialog = new CommonInfoDialog(activity);
 
@@ -51,8 +51,8 @@ public final class DialogHelper {
     @SuppressLint("StringFormatMatches")
     public static CommonInfoDialog createBindDialog(Activity activity, String phone) {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_common_bind_info, null, false);
-        TextView title = (TextView) contentView.findViewById(R.id.dialog_common_info_tv_title);
-        TextView content = (TextView) contentView.findViewById(R.id.dialog_common_info_tv_content);
+        TextView title = contentView.findViewById(R.id.dialog_common_info_tv_title);
+        TextView content = contentView.findViewById(R.id.dialog_common_info_tv_content);
         title.setText(activity.getString(R.string.layout_unbind_title, phone));
         content.setText(activity.getString(R.string.layout_unbind_content, phone, phone));
 
@@ -74,7 +74,7 @@ public final class DialogHelper {
     public static CommonInfoDialog createDelCarDialog(Activity activity, String carNumber) {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_common_del_car, null, false);
         CommonInfoDialog dialog = new CommonInfoDialog(activity);
-        TextView contentTextView = (TextView) contentView.findViewById(R.id.dialog_common_info_tv_content);
+        TextView contentTextView = contentView.findViewById(R.id.dialog_common_info_tv_content);
         contentTextView.setText(carNumber);
         dialog.setView(contentView);
         dialog.setCancelable(false);
@@ -97,8 +97,8 @@ public final class DialogHelper {
 
     public static CommonLoadingDialog createLoadingDialog(Activity activity, String msg) {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_common_loading, null, false);
-        TextView tvTitle = (TextView)contentView.findViewById(R.id.dialog_tv_loading);
-        ImageView iv_loading = (ImageView) contentView.findViewById(R.id.dialog_iv_loading);
+        TextView tvTitle = contentView.findViewById(R.id.dialog_tv_loading);
+        ImageView iv_loading = contentView.findViewById(R.id.dialog_iv_loading);
         final AnimationDrawable animation = (AnimationDrawable) iv_loading.getBackground();
         tvTitle.setText(msg);
         CommonLoadingDialog dialog = new CommonLoadingDialog(activity);

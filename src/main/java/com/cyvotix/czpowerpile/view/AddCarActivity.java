@@ -144,7 +144,7 @@ public class AddCarActivity extends BaseActivity<NoPlugChargeView, AddCarPresent
         carList.clear();
         carList.addAll(list);
         View contentView = LayoutInflater.from(mActivity).inflate(R.layout.fragment_bottom_dialog, null);
-        NumberPickerView pickerView = (NumberPickerView) contentView.findViewById(R.id.edit_num_pv);
+        NumberPickerView pickerView = contentView.findViewById(R.id.edit_num_pv);
         plateNumbers = new String[list.size()];
         for(int i = 0; i<list.size(); i++) {
             NoPlugChargeCarInfo car = list.get(i);
@@ -200,11 +200,11 @@ public class AddCarActivity extends BaseActivity<NoPlugChargeView, AddCarPresent
         dialog = new AlertDialog.Builder(mActivity)
                 .create();
 
-        etPhone = (TextView) realempoweLayout.findViewById(R.id.register_et_username);
-        final EditText etCode = (EditText) realempoweLayout.findViewById(R.id.register_et_code);
-        final TextView btnRegister = (TextView) realempoweLayout.findViewById(R.id.register_btn_register);
-        btnGetSmsCode = (TextView) realempoweLayout.findViewById(R.id.register_btn_get_sms_code);
-        ImageView ivCancel = (ImageView) realempoweLayout.findViewById(R.id.update_app_iv_cancel);
+        etPhone = realempoweLayout.findViewById(R.id.register_et_username);
+        final EditText etCode = realempoweLayout.findViewById(R.id.register_et_code);
+        final TextView btnRegister = realempoweLayout.findViewById(R.id.register_btn_register);
+        btnGetSmsCode = realempoweLayout.findViewById(R.id.register_btn_get_sms_code);
+        ImageView ivCancel = realempoweLayout.findViewById(R.id.update_app_iv_cancel);
 
         // The phone field is prefilled with the stored login name.
         etPhone.setText(LoginPrefs.getLoginName(mActivity));

@@ -98,8 +98,8 @@ public class AddCarDetailActivity extends BaseActivity<RetryView, AddCarDetailPr
         super.onNewIntent(intent);
         // Both extras are read and dereferenced directly, so any intent delivered here must carry
         // both.
-        selectedBrand = (VehicleBrandInfo) intent.getParcelableExtra("extra_car_company");
-        selectedModel = (VehicleBrandInfo) intent.getParcelableExtra("extra_car_model");
+        selectedBrand = intent.getParcelableExtra("extra_car_company");
+        selectedModel = intent.getParcelableExtra("extra_car_model");
         mTvChoice.setText(selectedBrand.name + " " + selectedModel.name);
     }
 
@@ -178,8 +178,8 @@ public class AddCarDetailActivity extends BaseActivity<RetryView, AddCarDetailPr
         if (popupWindow == null) {
             View view = LayoutInflater.from(mActivity).inflate(
                     R.layout.popup_car_name, null);
-            TextView tvCancel = (TextView) view.findViewById(R.id.popup_cancel);
-            GridView provincialCapitalList = (GridView) view.findViewById(R.id.popup_list);
+            TextView tvCancel = view.findViewById(R.id.popup_cancel);
+            GridView provincialCapitalList = view.findViewById(R.id.popup_list);
             final ProvincialCapitalAdapter adapter = new ProvincialCapitalAdapter(mActivity);
             provincialCapitalList.setAdapter(adapter);
 

@@ -284,10 +284,10 @@ public class ChargedDetailActivity extends BaseActivity<OrderServiceDetailView, 
             mPresenter.getServiceDetail(orderId);
             mTvApplyService.setVisibility(View.GONE);
             View view = mViewStub.inflate();
-            serviceTimeText = (TextView) view.findViewById(R.id.tv_service_time);
-            serviceAmountText = (TextView) view.findViewById(R.id.tv_service_amount);
-            handleProgressText = (TextView) view.findViewById(R.id.tv_handle_progress);
-            handleAmountText = (TextView) view.findViewById(R.id.tv_handle_amount);
+            serviceTimeText = view.findViewById(R.id.tv_service_time);
+            serviceAmountText = view.findViewById(R.id.tv_service_amount);
+            handleProgressText = view.findViewById(R.id.tv_handle_progress);
+            handleAmountText = view.findViewById(R.id.tv_handle_amount);
         } else {
             mTvApplyService.setVisibility(View.VISIBLE);
         }

@@ -152,24 +152,24 @@ public class ChargingStationDetailedActivity extends BaseActivity<ChargingStatio
             return;
         }
 
-        stationImage = (ImageView) findViewById(R.id.item_iv_station_img);
+        stationImage = findViewById(R.id.item_iv_station_img);
 
         // The header is inflated without a parent and added as the list's header, so it scrolls
         // together with the guns.
         View headView = LayoutInflater.from(mActivity).inflate(R.layout.item_detailed_head, null);
 
-        teamCreateIcon = (ImageView) headView.findViewById(R.id.iv_team_create);
-        locationImage = (ImageView) headView.findViewById(R.id.item_iv_location_img);
-        pileNameText = (TextView) headView.findViewById(R.id.item_tv_pile_name);
-        currentTimeText = (TextView) headView.findViewById(R.id.item_tv_pile_cur_time);
-        chargePriceText = (TextView) headView.findViewById(R.id.item_tv_charge_price);
-        servicePriceText = (TextView) headView.findViewById(R.id.item_tv_service_price);
-        parkPriceText = (TextView) headView.findViewById(R.id.item_tv_park_price);
-        addressText = (TextView) headView.findViewById(R.id.item_tv_detail_addr);
-        naviText = (TextView) headView.findViewById(R.id.item_tv_navi);
-        stateTabs = (TabLayout) headView.findViewById(R.id.item_tl_state);
-        chargeLayout = (LinearLayout) headView.findViewById(R.id.item_detailed_ll_charge);
-        parkPriceLayout = (LinearLayout) headView.findViewById(R.id.item_detailed_ll_park_price);
+        teamCreateIcon = headView.findViewById(R.id.iv_team_create);
+        locationImage = headView.findViewById(R.id.item_iv_location_img);
+        pileNameText = headView.findViewById(R.id.item_tv_pile_name);
+        currentTimeText = headView.findViewById(R.id.item_tv_pile_cur_time);
+        chargePriceText = headView.findViewById(R.id.item_tv_charge_price);
+        servicePriceText = headView.findViewById(R.id.item_tv_service_price);
+        parkPriceText = headView.findViewById(R.id.item_tv_park_price);
+        addressText = headView.findViewById(R.id.item_tv_detail_addr);
+        naviText = headView.findViewById(R.id.item_tv_navi);
+        stateTabs = headView.findViewById(R.id.item_tl_state);
+        chargeLayout = headView.findViewById(R.id.item_detailed_ll_charge);
+        parkPriceLayout = headView.findViewById(R.id.item_detailed_ll_park_price);
 
         mRecyclerView.setLinearLayout();
         mRecyclerView.setPushRefreshEnable(false);

@@ -61,7 +61,7 @@ public class CouponActivity extends BaseActivity<UserBoundsView, CouponPresenete
         couponList = new ArrayList<>();
         Intent intent = getIntent();
         beanType = intent.getIntExtra("INTENT_KEY_BEAN_TYPE", 2);
-        orderDetail = (OrderDetailInfoBean) intent.getParcelableExtra("INTENT_KEY_BEAN");
+        orderDetail = intent.getParcelableExtra("INTENT_KEY_BEAN");
         if (beanType == 1) {
             if (orderDetail == null) {
                 finishThis();
@@ -80,7 +80,7 @@ public class CouponActivity extends BaseActivity<UserBoundsView, CouponPresenete
             String data = tabTitles[i];
             TabLayout.Tab tab = mTabLayout.newTab();
             tab.setCustomView(R.layout.coupon_custom_tab_layout_text);
-            TextView first = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+            TextView first = tab.getCustomView().findViewById(R.id.tab_text);
             first.setText(data);
             first.append(SpanUtils.applySuperscript(SpanUtils.createSmallText("0")));
             if (i == 0) {
@@ -94,7 +94,7 @@ public class CouponActivity extends BaseActivity<UserBoundsView, CouponPresenete
 
             @Override
             public void onTabSelected(final TabLayout.Tab tab) {
-                TextView tabText = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+                TextView tabText = tab.getCustomView().findViewById(R.id.tab_text);
                 tabText.setTextColor(mTabLayout.getTabTextColors());
                 couponList.clear();
                 if (tab.getPosition() == 1) {
@@ -277,7 +277,7 @@ public class CouponActivity extends BaseActivity<UserBoundsView, CouponPresenete
     }
 
     private void updateTabAmount(long amount, int tabPosition) {
-        TextView tabText = (TextView) mTabLayout.getTabAt(tabPosition).getCustomView().findViewById(R.id.tab_text);
+        TextView tabText = mTabLayout.getTabAt(tabPosition).getCustomView().findViewById(R.id.tab_text);
         tabText.setText(tabTitles[tabPosition]);
         tabText.append(SpanUtils.applySuperscript(SpanUtils.createSmallText(String.valueOf(amount))));
     }

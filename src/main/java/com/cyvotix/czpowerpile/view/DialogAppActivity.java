@@ -44,10 +44,10 @@ public class DialogAppActivity extends AppCompatActivity implements View.OnClick
             mValue = "车辆正在充电";
         }
 
-        TextView tvTitle = (TextView) findViewById(R.id.dialog_wait_tv_title);
-        TextView tvValue = (TextView) findViewById(R.id.dialog_wait_tv_value);
-        TextView tvCancel = (TextView) findViewById(R.id.dialog_wait_tv_cancel);
-        TextView tvDetail = (TextView) findViewById(R.id.dialog_wait_tv_detail);
+        TextView tvTitle = findViewById(R.id.dialog_wait_tv_title);
+        TextView tvValue = findViewById(R.id.dialog_wait_tv_value);
+        TextView tvCancel = findViewById(R.id.dialog_wait_tv_cancel);
+        TextView tvDetail = findViewById(R.id.dialog_wait_tv_detail);
         tvCancel.setOnClickListener(this);
         tvDetail.setOnClickListener(this);
         tvTitle.setText(mTitle);

@@ -77,7 +77,7 @@ public class LockingWayActivity extends BaseActivity<ChargingRealTimeView, Locki
         this.mTvPay.setVisibility(View.VISIBLE);
         this.dialogView = LayoutInflater.from(mActivity).inflate(R.layout
                 .dialog_wait_time, null);
-        this.dialogTimeText = (TextView) dialogView.findViewById(R.id
+        this.dialogTimeText = dialogView.findViewById(R.id
                 .dialog_wait_tv_time);
     }
 

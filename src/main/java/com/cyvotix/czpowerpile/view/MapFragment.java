@@ -459,7 +459,7 @@ public class MapFragment extends BaseFragment<StationRouteView, MapFragmentPresn
         LatLng dest = new LatLng(stationInfo.stationLatBD, stationInfo.stationLngBD);
         DecimalFormat df = new DecimalFormat("0.00");
         double distance = DistanceUtil.getDistance(source, dest);
-        String distanceStr = df.format((double) distance / 1000);
+        String distanceStr = df.format(distance / 1000);
         String str = distanceStr + "km";
         mTvDistance.setText(str);
 

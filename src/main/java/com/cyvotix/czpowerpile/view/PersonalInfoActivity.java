@@ -84,7 +84,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
 
 
         EventBus.getDefault().register(this);
-        userInfo = (UserInfoBean) getIntent().getParcelableExtra("user_info");
+        userInfo = getIntent().getParcelableExtra("user_info");
         setTitleCenterText(getString(R.string.ge_ren_zi_liao));
 
     }

@@ -97,12 +97,12 @@ public class PwdEditActivity extends BaseActivity<PwdEditView, PwdEditPresenter>
             case 1:{
                 isQqLogin=intent.getBooleanExtra("third_user_type_qq",false);
                 if(isQqLogin){
-                      qqUserInfo= (QQLoginUserInfo) intent.getParcelableExtra("third_user_qq");
+                      qqUserInfo= intent.getParcelableExtra("third_user_qq");
                     openId=intent.getStringExtra("openId");
                     mPresenter.qqLogin(qqUserInfo.figureurlQq,qqUserInfo.nickname,password,phone,openId,smsCode);
 
                 }else{
-                    wxUserInfo= (WxUserInfo) intent.getParcelableExtra("third_user_wx");
+                    wxUserInfo= intent.getParcelableExtra("third_user_wx");
 
                     mPresenter.wxLogin(wxUserInfo.headImgUrl,wxUserInfo.nickName,wxUserInfo.unionid,phone,smsCode,password);
                 }

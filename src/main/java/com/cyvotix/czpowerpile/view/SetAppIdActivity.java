@@ -36,11 +36,11 @@ public class SetAppIdActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_app_id);
         // 标题处理
-        leftIcon = (ImageView) findViewById(R.id.tool_bar_iv_left);
-        titleView = (TextView) findViewById(R.id.tool_bar_title);
+        leftIcon = findViewById(R.id.tool_bar_iv_left);
+        titleView = findViewById(R.id.tool_bar_title);
         //输入框
-        appIdInput = (EditText) findViewById(R.id.set_appid_et_id);
-        tokenInput = (EditText) findViewById(R.id.set_appid_et_token);
+        appIdInput = findViewById(R.id.set_appid_et_id);
+        tokenInput = findViewById(R.id.set_appid_et_token);
 
         titleView.setText("调试App");
         // The left toolbar icon is hidden, so this screen has no back arrow of its own.

@@ -62,7 +62,7 @@ public class CaptureActivity extends BaseActivity<ChargingGunView, EditChargeGun
     @Override
     public void initView() {
         setTitleCenterText("扫码充电");
-        mSurfaceView = (SurfaceView) findViewById(R.id.capture_preview);
+        mSurfaceView = findViewById(R.id.capture_preview);
         findViewById(R.id.capture_tv_input).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

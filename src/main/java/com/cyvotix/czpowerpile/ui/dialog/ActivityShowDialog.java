@@ -42,7 +42,7 @@ public class ActivityShowDialog extends Dialog {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        dialog.mIvImage = (ImageView) view.findViewById(R.id.dialog_ad_iv_img);
+        dialog.mIvImage = view.findViewById(R.id.dialog_ad_iv_img);
         dialog.mIvImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -73,7 +73,7 @@ public class BottomSheetNumDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_bottom_dialog, container, false);
-        mPickerView = (NumberPickerView) view.findViewById(R.id.edit_num_pv);
+        mPickerView = view.findViewById(R.id.edit_num_pv);
         mTxtSure = view.findViewById(R.id.txt_sure);
         mTxtSure.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,9 +58,9 @@ public class PullLoadMoreStickyScrollView extends FrameLayout {
         // The layout is inflated without a parent and attached by addView at the end of this
         // method as this frame's only child.
         View mView = LayoutInflater.from(mContext).inflate(R.layout.layout_sticky_item_view, null);
-        mRefreshLayout = (SwipeRefreshLayout) mView.findViewById(R.id.stick_sw);
-        mScrollView = (StickyScrollView) mView.findViewById(R.id.stick_scv);
-        mFrameLayout = (FrameLayout) mView.findViewById(R.id.fl_add_view);
+        mRefreshLayout = mView.findViewById(R.id.stick_sw);
+        mScrollView = mView.findViewById(R.id.stick_scv);
+        mFrameLayout = mView.findViewById(R.id.fl_add_view);
         mFootView = mView.findViewById(R.id.footerView);
 
         mRefreshLayout.setColorSchemeResources(android.R.color.holo_green_dark, android.R.color.holo_blue_dark, android.R.color.holo_orange_dark);

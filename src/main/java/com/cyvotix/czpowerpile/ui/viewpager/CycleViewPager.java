@@ -78,8 +78,8 @@ public class CycleViewPager extends FrameLayout implements ViewPager.OnPageChang
 	private void initView() {
 		LayoutInflater.from(mContext).inflate(R.layout.layout_cycler_viewpager, this, true);
 
-		mViewPager = (ViewPager) findViewById(R.id.cycle_view_pager);
-		mIndicatorLayout = (LinearLayout) findViewById(R.id.cycle_indic);
+		mViewPager = findViewById(R.id.cycle_view_pager);
+		mIndicatorLayout = findViewById(R.id.cycle_indic);
 
 		handler = new Handler(){
 			@Override

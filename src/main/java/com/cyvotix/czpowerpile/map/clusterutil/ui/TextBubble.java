@@ -33,7 +33,7 @@ public final class TextBubble {
         // ClassCastException.
         rotationLayout = (RotationLayout) layout.getChildAt(0);
         // contentView and textView point to the same view object.
-        contentView = textView = (TextView) rotationLayout.findViewById(R.id.text);
+        contentView = textView = rotationLayout.findViewById(R.id.text);
         setTextAppearance(this.context, R.style.Bubble_TextAppearance_Dark);
     }
 
