@@ -28,8 +28,7 @@ public final class BrandAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_car_brand_layout,viewGroup,false);
         view.setOnClickListener(this);
-        CarBrandViewHolder viewHolder = new CarBrandViewHolder(view);
-        return viewHolder;
+        return new CarBrandViewHolder(view);
     }
 
     @Override

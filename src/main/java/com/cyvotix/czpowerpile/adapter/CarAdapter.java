@@ -33,8 +33,7 @@ public final class CarAdapter extends BaseRecyclerAdapter {
         }else {
             view = LayoutInflater.from(context).inflate(R.layout.item_layout_car,viewGroup,false);
         }
-        CarViewHolder viewHolder = new CarViewHolder(view,i);
-        return viewHolder;
+        return new CarViewHolder(view,i);
     }
 
     @Override

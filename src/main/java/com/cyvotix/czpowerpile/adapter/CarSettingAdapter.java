@@ -28,8 +28,7 @@ public final class CarSettingAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, final int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_layout_car_setting,viewGroup,false);
-        CarSettingViewHolder viewHolder = new CarSettingViewHolder(view);
-        return viewHolder;
+        return new CarSettingViewHolder(view);
     }
 
     @Override

@@ -55,8 +55,7 @@ public final class ChargeRecordAdapter extends MultiSelectAdapter {
             view.findViewById(R.id.order_next_month).setVisibility(View.VISIBLE);
         }
         view.setOnClickListener(this);
-        ChargeRecordViewHolder viewHolder = new ChargeRecordViewHolder(view);
-        return viewHolder;
+        return new ChargeRecordViewHolder(view);
     }
 
     @SuppressLint({"SetTextI18n", "StringFormatMatches"})

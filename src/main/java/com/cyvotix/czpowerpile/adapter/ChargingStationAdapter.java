@@ -35,8 +35,7 @@ public final class ChargingStationAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup viewGroup, int viewType ) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_device_layout, viewGroup, false);
-        StationViewHolder viewHolder = new StationViewHolder(view);
-        return viewHolder;
+        return new StationViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")

@@ -107,8 +107,7 @@ public class DownloadService extends Service {
 
         if(progress > 0) {
             // 计算目前的下载完成百分比
-            String sp = progress + "%";
-            builder.setContentText(sp);// 设置通知的具体内容
+            builder.setContentText(progress + "%");// 设置通知的具体内容
             builder.setProgress(100, progress, false);
             if(callback != null) {
                 callback.onProgress(progress);

@@ -460,8 +460,7 @@ public class MapFragment extends BaseFragment<StationRouteView, MapFragmentPresn
         DecimalFormat df = new DecimalFormat("0.00");
         double distance = DistanceUtil.getDistance(source, dest);
         String distanceStr = df.format(distance / 1000);
-        String str = distanceStr + "km";
-        mTvDistance.setText(str);
+        mTvDistance.setText(distanceStr + "km");
 
         mTvStationName.setText(stationInfo.stationName); //充电站名字,距离
         //共有多少个车位,Span样式

@@ -145,8 +145,7 @@ public class PaySuccessActivity
         OrderBonusInfoBean bonusInfo = orderDetailInfoBean.discountInfo;
         if (bonusInfo != null) {
             mLlConups.setVisibility(View.VISIBLE);
-            int type = bonusInfo.type;
-            switch (type) {
+            switch (bonusInfo.type) {
                 case DiscountType.USE_DISCOUNT:
                 case DiscountType.INTEGRAL_DISCOUNT:
                     showDiscount(orderDetailInfoBean, bonusInfo, bonusInfo.type);

@@ -104,8 +104,7 @@ public class BottomSheetNumDialog extends BottomSheetDialogFragment {
                 defaultPosition = i;
             }
         }
-        int realShowIndex = defaultPosition;
-        mPickerView.setValue(realShowIndex);
+        mPickerView.setValue(defaultPosition);
         mPickerView.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {

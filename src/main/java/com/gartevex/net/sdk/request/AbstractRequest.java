@@ -179,8 +179,7 @@ public abstract class AbstractRequest<T> implements RequestSpec<T>, Cancelable {
             } else {
                 resultJson = new ResultJson<>();
                 resultJson.ret = ret;
-                String msg = json.getString("msg");
-                resultJson.msg = msg;
+                resultJson.msg = json.getString("msg");
             }
         } catch (Exception e) {
             resultJson = new ResultJson<>();
