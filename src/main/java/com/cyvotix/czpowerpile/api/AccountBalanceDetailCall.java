@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class AccountBalanceDetailCall implements ICallback {
-    public AccountBalanceDetailCall(ChargeDataPresenter presenter, PresenterCallback callback) {
+    public AccountBalanceDetailCall(ChargeDataModel presenter, PresenterCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }
@@ -33,6 +33,6 @@ public final class AccountBalanceDetailCall implements ICallback {
         callback.onError(errorMessage.getCode(), errorMessage.getMessage());
     }
 
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
     final PresenterCallback callback;
 }

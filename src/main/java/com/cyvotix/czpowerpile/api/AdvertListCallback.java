@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class AdvertListCallback implements ICallback<List<AdvertInfo>> {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
     final PresenterCallback callback;
 
-    public AdvertListCallback(ChargeDataPresenter presenter,PresenterCallback callback){
+    public AdvertListCallback(ChargeDataModel presenter,PresenterCallback callback){
         this.presenter=presenter;
         this.callback=callback;
     }

@@ -5,10 +5,10 @@ import com.gartevex.net.sdk.callback.ICallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class AliTradeQueryCallback implements ICallback<String> {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
     final PresenterCallback callback;
 
-    public AliTradeQueryCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+    public AliTradeQueryCallback(ChargeDataModel presenter, PresenterCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }
@@ -20,6 +20,6 @@ public final class AliTradeQueryCallback implements ICallback<String> {
 
     @Override
     public void onError(ErrorMessage error) {
-        ChargeDataPresenter.handleError(error, callback);
+        ChargeDataModel.handleError(error, callback);
     }
 }

@@ -5,11 +5,11 @@ import com.gartevex.net.sdk.callback.ICallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class BooleanCallback implements ICallback<Boolean> {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
     final PresenterCallback callback;
 
-    public BooleanCallback(ChargeDataPresenter presenter, PresenterCallback callback){
+    public BooleanCallback(ChargeDataModel presenter, PresenterCallback callback){
         this.presenter=presenter;
         this.callback=callback;
     }

@@ -6,9 +6,9 @@ import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class BooleanCodeErrorCallback implements ICallback {
     final PresenterCallback callback;
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
-    public BooleanCodeErrorCallback(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+    public BooleanCodeErrorCallback(ChargeDataModel chargeDataPresenter, PresenterCallback presenterCallback) {
         this.presenter = chargeDataPresenter;
         this.callback = presenterCallback;
     }

@@ -9,9 +9,9 @@ import java.util.List;
 
 public final class CarCompaniesCall implements ICallback {
     final PresenterCallback callback;
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
-    public CarCompaniesCall(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+    public CarCompaniesCall(ChargeDataModel chargeDataPresenter, PresenterCallback presenterCallback) {
         this.presenter = chargeDataPresenter;
         this.callback = presenterCallback;
     }
@@ -27,6 +27,6 @@ public final class CarCompaniesCall implements ICallback {
 
     @Override // com.gartevex.net.sdk.callback.ICallback
     public void onError(ErrorMessage errorMessage) {
-        ChargeDataPresenter.handleError(errorMessage, this.callback);
+        ChargeDataModel.handleError(errorMessage, this.callback);
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
 
 public final class CarListCall implements ICallback {
     final PresenterCallback callback;
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
-    public CarListCall(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+    public CarListCall(ChargeDataModel chargeDataPresenter, PresenterCallback presenterCallback) {
         this.presenter = chargeDataPresenter;
         this.callback = presenterCallback;
     }
@@ -27,6 +27,6 @@ public final class CarListCall implements ICallback {
 
     @Override // com.gartevex.net.sdk.callback.ICallback
     public void onError(ErrorMessage errorMessage) {
-        ChargeDataPresenter.handleError(errorMessage, this.callback);
+        ChargeDataModel.handleError(errorMessage, this.callback);
     }
 }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ChargingPileListCallback implements ICallback<List<ChargingPileInfo>> {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
     final PresenterCallback callback;
 
-    public ChargingPileListCallback(ChargeDataPresenter presenter, PresenterCallback callback){
+    public ChargingPileListCallback(ChargeDataModel presenter, PresenterCallback callback){
         this.presenter=presenter;
         this.callback=callback;
     }

@@ -11,9 +11,9 @@ import java.util.List;
 
 public final class ChargingStationListCallback implements ICallback {
     final PresenterCallback callback;
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
-    public ChargingStationListCallback(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+    public ChargingStationListCallback(ChargeDataModel chargeDataPresenter, PresenterCallback presenterCallback) {
         this.presenter = chargeDataPresenter;
         this.callback = presenterCallback;
     }
@@ -33,6 +33,6 @@ public final class ChargingStationListCallback implements ICallback {
 
     @Override // com.gartevex.net.sdk.callback.ICallback
     public void onError(ErrorMessage errorMessage) {
-        ChargeDataPresenter.handleError(errorMessage, this.callback);
+        ChargeDataModel.handleError(errorMessage, this.callback);
     }
 }

@@ -6,10 +6,10 @@ import com.gartevex.net.sdk.callback.ICallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class CheckQqStatusCallback implements ICallback<CheckQQUserStatusInfo> {
-    final UserPresenter presenter;
+    final UserModel presenter;
     final PresenterCallback callback;
 
-    public CheckQqStatusCallback(UserPresenter presenter, PresenterCallback callback) {
+    public CheckQqStatusCallback(UserModel presenter, PresenterCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }

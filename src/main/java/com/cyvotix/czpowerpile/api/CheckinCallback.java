@@ -5,7 +5,7 @@ import com.gartevex.net.sdk.callback.ICallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class CheckinCallback implements ICallback {
-    public CheckinCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+    public CheckinCallback(ChargeDataModel presenter, PresenterCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }
@@ -18,9 +18,9 @@ public final class CheckinCallback implements ICallback {
 
     @Override
     public final void onError(ErrorMessage errorMessage) {
-        ChargeDataPresenter.handleError(errorMessage, callback);
+        ChargeDataModel.handleError(errorMessage, callback);
     }
 
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
     final PresenterCallback callback;
 }

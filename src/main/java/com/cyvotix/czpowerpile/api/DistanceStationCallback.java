@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class DistanceStationCallback implements ICallback {
-    public DistanceStationCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+    public DistanceStationCallback(ChargeDataModel presenter, PresenterCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }
@@ -29,9 +29,9 @@ public final class DistanceStationCallback implements ICallback {
 
     @Override
     public final void onError(ErrorMessage errorMessage) {
-        ChargeDataPresenter.handleError(errorMessage, callback);
+        ChargeDataModel.handleError(errorMessage, callback);
     }
 
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
     final PresenterCallback callback;
 }

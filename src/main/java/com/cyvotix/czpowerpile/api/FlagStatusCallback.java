@@ -6,9 +6,9 @@ import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class FlagStatusCallback implements ICallback {
     final PresenterCallback callback;
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
-    public FlagStatusCallback(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+    public FlagStatusCallback(ChargeDataModel chargeDataPresenter, PresenterCallback presenterCallback) {
         this.presenter = chargeDataPresenter;
         this.callback = presenterCallback;
     }
@@ -21,6 +21,6 @@ public final class FlagStatusCallback implements ICallback {
 
     @Override // com.gartevex.net.sdk.callback.ICallback
     public void onError(ErrorMessage errorMessage) {
-        ChargeDataPresenter.handleError(errorMessage, this.callback);
+        ChargeDataModel.handleError(errorMessage, this.callback);
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class FuzzyStationRequest implements ICallback {
-    public FuzzyStationRequest(ChargeDataPresenter presenter, PresenterCallback callback) {
+    public FuzzyStationRequest(ChargeDataModel presenter, PresenterCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }
@@ -30,9 +30,9 @@ public final class FuzzyStationRequest implements ICallback {
 
     @Override
     public final void onError(ErrorMessage errorMessage) {
-        ChargeDataPresenter.handleError(errorMessage, callback);
+        ChargeDataModel.handleError(errorMessage, callback);
     }
 
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
     final PresenterCallback callback;
 }

@@ -8,9 +8,9 @@ import com.cyvotix.czpowerpile.bean.IntegralDetailJSON;
 
 public final class IntegralDetailCallback implements ICallback {
     final PresenterCallback callback;
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
-    public IntegralDetailCallback(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+    public IntegralDetailCallback(ChargeDataModel chargeDataPresenter, PresenterCallback presenterCallback) {
         this.presenter = chargeDataPresenter;
         this.callback = presenterCallback;
     }
@@ -23,6 +23,6 @@ public final class IntegralDetailCallback implements ICallback {
 
     @Override // com.gartevex.net.sdk.callback.ICallback
     public void onError(ErrorMessage errorMessage) {
-        ChargeDataPresenter.handleError(errorMessage, this.callback);
+        ChargeDataModel.handleError(errorMessage, this.callback);
     }
 }

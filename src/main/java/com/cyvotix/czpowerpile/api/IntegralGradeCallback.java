@@ -11,9 +11,9 @@ import java.util.List;
 
 public final class IntegralGradeCallback implements ICallback {
     final PresenterCallback callback;
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
-    public IntegralGradeCallback(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+    public IntegralGradeCallback(ChargeDataModel chargeDataPresenter, PresenterCallback presenterCallback) {
         this.presenter = chargeDataPresenter;
         this.callback = presenterCallback;
     }
@@ -32,6 +32,6 @@ public final class IntegralGradeCallback implements ICallback {
 
     @Override // com.gartevex.net.sdk.callback.ICallback
     public void onError(ErrorMessage errorMessage) {
-        ChargeDataPresenter.handleError(errorMessage, this.callback);
+        ChargeDataModel.handleError(errorMessage, this.callback);
     }
 }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class InvoiceRecordsCallback implements ICallback<List<InvoiceRecord>> {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
     final PresenterCallback callback;
 
-    public InvoiceRecordsCallback(ChargeDataPresenter presenter, PresenterCallback callback){
+    public InvoiceRecordsCallback(ChargeDataModel presenter, PresenterCallback callback){
         this.presenter=presenter;
         this.callback=callback;
     }

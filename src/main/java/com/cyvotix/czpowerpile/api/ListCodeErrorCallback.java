@@ -9,9 +9,9 @@ import java.util.List;
 
 public final class ListCodeErrorCallback implements ICallback {
     final PresenterCallback callback;
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
-    public ListCodeErrorCallback(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+    public ListCodeErrorCallback(ChargeDataModel chargeDataPresenter, PresenterCallback presenterCallback) {
         this.presenter = chargeDataPresenter;
         this.callback = presenterCallback;
     }

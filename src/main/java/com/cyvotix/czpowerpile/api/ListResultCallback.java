@@ -9,9 +9,9 @@ import java.util.List;
 
 public final class ListResultCallback implements ICallback {
     final PresenterCallback callback;
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
-    public ListResultCallback(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+    public ListResultCallback(ChargeDataModel chargeDataPresenter, PresenterCallback presenterCallback) {
         this.presenter = chargeDataPresenter;
         this.callback = presenterCallback;
     }

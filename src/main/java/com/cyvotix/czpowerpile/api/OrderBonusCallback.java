@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class OrderBonusCallback implements ICallback<List<OrderBonusInfo>> {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
     final PresenterCallback callback;
 
-    public OrderBonusCallback(ChargeDataPresenter presenter, PresenterCallback callback){
+    public OrderBonusCallback(ChargeDataModel presenter, PresenterCallback callback){
         this.presenter=presenter;
         this.callback=callback;
     }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class OrderMonthListCallback implements ICallback<List<OrderMonthInfo>> {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
     final PresenterCallback callback;
 
-    public OrderMonthListCallback(ChargeDataPresenter presenter, PresenterCallback callback){
+    public OrderMonthListCallback(ChargeDataModel presenter, PresenterCallback callback){
         this.presenter=presenter;
         this.callback=callback;
     }

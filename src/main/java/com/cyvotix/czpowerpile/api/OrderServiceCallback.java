@@ -7,11 +7,11 @@ import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.OrderServiceInfoBean;
 
 public final class OrderServiceCallback implements ICallback<OrderServiceInfo> {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
     final PresenterCallback callback;
 
-    public OrderServiceCallback(ChargeDataPresenter presenter, PresenterCallback callback){
+    public OrderServiceCallback(ChargeDataModel presenter, PresenterCallback callback){
         this.presenter=presenter;
         this.callback=callback;
     }

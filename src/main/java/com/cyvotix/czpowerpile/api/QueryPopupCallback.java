@@ -8,9 +8,9 @@ import com.cyvotix.czpowerpile.bean.AdvertInfoBean;
 
 public final class QueryPopupCallback implements ICallback {
     final PresenterCallback callback;
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
-    public QueryPopupCallback(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+    public QueryPopupCallback(ChargeDataModel chargeDataPresenter, PresenterCallback presenterCallback) {
         this.presenter = chargeDataPresenter;
         this.callback = presenterCallback;
     }
@@ -23,6 +23,6 @@ public final class QueryPopupCallback implements ICallback {
 
     @Override // com.gartevex.net.sdk.callback.ICallback
     public void onError(ErrorMessage errorMessage) {
-        ChargeDataPresenter.handleError(errorMessage, this.callback);
+        ChargeDataModel.handleError(errorMessage, this.callback);
     }
 }

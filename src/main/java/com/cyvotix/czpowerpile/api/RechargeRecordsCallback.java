@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class RechargeRecordsCallback implements ICallback<List<AccountRechargeRecord>> {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
     final PresenterCallback callback;
 
-    public RechargeRecordsCallback(ChargeDataPresenter presenter, PresenterCallback callback){
+    public RechargeRecordsCallback(ChargeDataModel presenter, PresenterCallback callback){
         this.presenter=presenter;
         this.callback=callback;
     }

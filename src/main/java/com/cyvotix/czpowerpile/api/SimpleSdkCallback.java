@@ -5,7 +5,7 @@ import com.gartevex.net.sdk.callback.ISDKCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class SimpleSdkCallback implements ISDKCallback {
-    public SimpleSdkCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+    public SimpleSdkCallback(ChargeDataModel presenter, PresenterCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }
@@ -17,9 +17,9 @@ public final class SimpleSdkCallback implements ISDKCallback {
 
     @Override
     public final void onError(ErrorMessage errorMessage) {
-        ChargeDataPresenter.handleError(errorMessage, callback);
+        ChargeDataModel.handleError(errorMessage, callback);
     }
 
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
     final PresenterCallback callback;
 }

@@ -5,10 +5,10 @@ import com.gartevex.net.sdk.callback.ISDKCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class StartChargeCallback implements ISDKCallback {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
     final PresenterCallback callback;
 
-    public StartChargeCallback(ChargeDataPresenter presenter, PresenterCallback callback){
+    public StartChargeCallback(ChargeDataModel presenter, PresenterCallback callback){
         this.presenter=presenter;
         this.callback=callback;
     }

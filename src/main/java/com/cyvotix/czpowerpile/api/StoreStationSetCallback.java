@@ -5,10 +5,10 @@ import com.gartevex.net.sdk.callback.ISDKCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class StoreStationSetCallback implements ISDKCallback {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
     final PresenterCallback callback;
 
-    public StoreStationSetCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+    public StoreStationSetCallback(ChargeDataModel presenter, PresenterCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }
@@ -20,6 +20,6 @@ public final class StoreStationSetCallback implements ISDKCallback {
 
     @Override
     public void onError(ErrorMessage error) {
-        ChargeDataPresenter.handleError(error, callback);
+        ChargeDataModel.handleError(error, callback);
     }
 }

@@ -6,9 +6,9 @@ import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class SuccessCallback implements ISDKCallback {
     final PresenterCallback callback;
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
-    public SuccessCallback(ChargeDataPresenter chargeDataPresenter, PresenterCallback presenterCallback) {
+    public SuccessCallback(ChargeDataModel chargeDataPresenter, PresenterCallback presenterCallback) {
         this.presenter = chargeDataPresenter;
         this.callback = presenterCallback;
     }
@@ -20,6 +20,6 @@ public final class SuccessCallback implements ISDKCallback {
 
     @Override // com.gartevex.net.sdk.callback.ISDKCallback
     public void onError(ErrorMessage errorMessage) {
-        ChargeDataPresenter.handleError(errorMessage, this.callback);
+        ChargeDataModel.handleError(errorMessage, this.callback);
     }
 }

@@ -5,11 +5,11 @@ import com.gartevex.net.sdk.callback.ISDKCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class SuccessTextCallback implements ISDKCallback {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
     final PresenterCallback callback;
 
-    public SuccessTextCallback(ChargeDataPresenter presenter, PresenterCallback callback){
+    public SuccessTextCallback(ChargeDataModel presenter, PresenterCallback callback){
         this.presenter=presenter;
         this.callback=callback;
     }

@@ -5,10 +5,10 @@ import com.gartevex.net.sdk.callback.ISDKCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class UserLoginCallback implements ISDKCallback {
-    final UserPresenter presenter;
+    final UserModel presenter;
     final PresenterCallback callback;
 
-    public UserLoginCallback(UserPresenter presenter, PresenterCallback callback) {
+    public UserLoginCallback(UserModel presenter, PresenterCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }

@@ -5,10 +5,10 @@ import com.gartevex.net.sdk.callback.ISDKCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class UserPaymentCallback implements ISDKCallback {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
     final PresenterCallback callback;
 
-    public UserPaymentCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+    public UserPaymentCallback(ChargeDataModel presenter, PresenterCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }
@@ -20,6 +20,6 @@ public final class UserPaymentCallback implements ISDKCallback {
 
     @Override
     public void onError(ErrorMessage error) {
-        ChargeDataPresenter.handleError(error, callback);
+        ChargeDataModel.handleError(error, callback);
     }
 }

@@ -6,11 +6,11 @@ import com.gartevex.net.sdk.callback.ICallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class WithdrawBalanceCallback implements ICallback<WithdrawBalanceInfo> {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
     final PresenterCallback callback;
 
-    public WithdrawBalanceCallback(ChargeDataPresenter presenter, PresenterCallback callback){
+    public WithdrawBalanceCallback(ChargeDataModel presenter, PresenterCallback callback){
         this.presenter=presenter;
         this.callback=callback;
     }

@@ -6,11 +6,11 @@ import com.gartevex.net.sdk.callback.ICallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 
 public final class WithdrawalCallback implements ICallback<WithDrawalInfo> {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
 
     final PresenterCallback callback;
 
-    public WithdrawalCallback(ChargeDataPresenter presenter, PresenterCallback callback){
+    public WithdrawalCallback(ChargeDataModel presenter, PresenterCallback callback){
         this.presenter=presenter;
         this.callback=callback;
     }

@@ -2,13 +2,13 @@ package com.cyvotix.czpowerpile.api2;
 
 import com.gartevex.net.sdk.bean.ErrorMessage;
 import com.gartevex.net.sdk.callback.ICallback;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 
 public final class DelPlugChargeCarCallback implements ICallback<Boolean> {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
     final PresenterCallback callback;
 
-    public DelPlugChargeCarCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+    public DelPlugChargeCarCallback(ChargeDataModel presenter, PresenterCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }
@@ -20,6 +20,6 @@ public final class DelPlugChargeCarCallback implements ICallback<Boolean> {
 
     @Override
     public void onError(ErrorMessage error) {
-        ChargeDataPresenter.handleError(error, callback);
+        ChargeDataModel.handleError(error, callback);
     }
 }

@@ -3,16 +3,16 @@ package com.cyvotix.czpowerpile.api2;
 import com.gartevex.net.sdk.bean.ErrorMessage;
 import com.gartevex.net.sdk.bean.PlugChargeCarInfo;
 import com.gartevex.net.sdk.callback.ICallback;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class QueryPlugChargeCarListCallback implements ICallback<List<PlugChargeCarInfo>> {
-    final ChargeDataPresenter presenter;
+    final ChargeDataModel presenter;
     final PresenterCallback callback;
 
-    public QueryPlugChargeCarListCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+    public QueryPlugChargeCarListCallback(ChargeDataModel presenter, PresenterCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }
@@ -27,6 +27,6 @@ public final class QueryPlugChargeCarListCallback implements ICallback<List<Plug
 
     @Override
     public void onError(ErrorMessage error) {
-        ChargeDataPresenter.handleError(error, callback);
+        ChargeDataModel.handleError(error, callback);
     }
 }

@@ -9,9 +9,9 @@ package com.cyvotix.czpowerpile.presenter;
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.gartevex.net.sdk.bean.ThirdBindStatusInfo;
 import com.cyvotix.czpowerpile.R;
-import com.cyvotix.czpowerpile.api.UserPresenter;
-import com.cyvotix.czpowerpile.api.UserPresenter.ThirdBindStatusCallback;
-import com.cyvotix.czpowerpile.api.UserPresenter.UnBindThirdUserCallback;
+import com.cyvotix.czpowerpile.api.UserModel;
+import com.cyvotix.czpowerpile.api.UserModel.ThirdBindStatusCallback;
+import com.cyvotix.czpowerpile.api.UserModel.UnBindThirdUserCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
@@ -25,7 +25,7 @@ public class AccountAndSafePresenter extends BasePresenter<ThirdBindView> {
     /**
      * Created without a view, unlike the models in some other presenters.
      */
-    private UserPresenter model = new UserPresenter();
+    private UserModel model = new UserModel();
 
     public AccountAndSafePresenter(ThirdBindView thirdBindView) {
         super(thirdBindView);

@@ -8,15 +8,15 @@
 package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
-import com.cyvotix.czpowerpile.api.UserPresenter;
-import com.cyvotix.czpowerpile.api.UserPresenter.DestroySmsCodeCallback;
+import com.cyvotix.czpowerpile.api.UserModel;
+import com.cyvotix.czpowerpile.api.UserModel.DestroySmsCodeCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.view.contract.LoadingView;
 
 public class AccountDestoryConfirmPresenter extends BasePresenter<LoadingView> {
 
-    private UserPresenter mModel = new UserPresenter();
+    private UserModel mModel = new UserModel();
 
     public AccountDestoryConfirmPresenter(LoadingView baseView) {
         super(baseView);

@@ -4,14 +4,14 @@
  */
 package com.cyvotix.czpowerpile.presenter;
 
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.view.contract.ConfirmView;
 
 public class AccountDestoryPresenter extends BasePresenter<ConfirmView> {
 
-    private UserPresenter mUserModel = new UserPresenter();
+    private UserModel mUserModel = new UserModel();
 
     public AccountDestoryPresenter(ConfirmView confirmView) {
         super(confirmView);

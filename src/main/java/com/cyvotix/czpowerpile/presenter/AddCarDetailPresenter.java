@@ -6,8 +6,8 @@
 package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter.AddUserCarCallback;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
+import com.cyvotix.czpowerpile.api.ChargeDataModel.AddUserCarCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.view.contract.RetryView;
@@ -17,7 +17,7 @@ public class AddCarDetailPresenter extends BasePresenter<RetryView> {
     /**
      * Created without a view and used only to wrap the SDK callback.
      */
-    private ChargeDataPresenter mModel = new ChargeDataPresenter();
+    private ChargeDataModel mModel = new ChargeDataModel();
 
     public AddCarDetailPresenter(RetryView mView) {
         super(mView);

@@ -8,10 +8,10 @@ package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.gartevex.net.sdk.bean.NoPlugChargeCarInfo;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter.AddPlugChargeCarCallback;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter.NoPlugChargeCarListCallback;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
+import com.cyvotix.czpowerpile.api.ChargeDataModel.AddPlugChargeCarCallback;
+import com.cyvotix.czpowerpile.api.ChargeDataModel.NoPlugChargeCarListCallback;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api.SmsCodeCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -25,8 +25,8 @@ public class AddCarPresenter extends BasePresenter<NoPlugChargeView> {
     /**
      * Car-manager requests are wrapped with this model, and SMS requests with userModel below.
      */
-    private ChargeDataPresenter model = new ChargeDataPresenter();
-    private UserPresenter userModel = new UserPresenter();
+    private ChargeDataModel model = new ChargeDataModel();
+    private UserModel userModel = new UserModel();
 
     public AddCarPresenter(NoPlugChargeView noPlugChargeView) {
         super(noPlugChargeView);

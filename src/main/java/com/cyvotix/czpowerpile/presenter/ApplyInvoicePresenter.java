@@ -7,9 +7,9 @@ package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.gartevex.net.sdk.bean.InvoiceApplyInfo;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api.VoidResultCallback;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
@@ -17,14 +17,14 @@ import com.cyvotix.czpowerpile.view.contract.ProgressView;
 
 public class ApplyInvoicePresenter extends BasePresenter<ProgressView> {
 
-    private ChargeDataPresenter mModel;
-    private UserPresenter mUserModel;
+    private ChargeDataModel mModel;
+    private UserModel mUserModel;
 
     public ApplyInvoicePresenter(ProgressView progressView) {
         super(progressView);
         // Both models are built with the view; only mModel wraps the submission callback.
-        this.mModel = new ChargeDataPresenter(progressView);
-        this.mUserModel = new UserPresenter(progressView);
+        this.mModel = new ChargeDataModel(progressView);
+        this.mUserModel = new UserModel(progressView);
     }
 
     public void invoiceApply(InvoiceApplyInfo info) {

@@ -8,7 +8,7 @@ package com.cyvotix.czpowerpile.presenter;
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.cyvotix.czpowerpile.bean.OrderServiceInfoBean;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api.OrderServiceCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
@@ -19,11 +19,11 @@ public class ApplyOrderServicePresenter extends BasePresenter<OrderServiceView> 
     /**
      * Package-private field, built in the constructor with the same view.
      */
-    ChargeDataPresenter mModel;
+    ChargeDataModel mModel;
 
     public ApplyOrderServicePresenter(OrderServiceView orderServiceView) {
         super(orderServiceView);
-        this.mModel = new ChargeDataPresenter(orderServiceView);
+        this.mModel = new ChargeDataModel(orderServiceView);
     }
 
     public void applyOrderService(String orderNo, long serviceType, String remark) {

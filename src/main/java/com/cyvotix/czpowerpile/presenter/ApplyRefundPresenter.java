@@ -2,7 +2,7 @@ package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.gartevex.net.sdk.bean.WithDrawalInfo;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api.WithdrawBalanceCallback;
 import com.cyvotix.czpowerpile.api.WithdrawalCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
@@ -12,11 +12,11 @@ import com.cyvotix.czpowerpile.view.contract.WithdrawalView;
 
 public class ApplyRefundPresenter extends BasePresenter<WithdrawalView> {
 
-    ChargeDataPresenter mModel;
+    ChargeDataModel mModel;
 
     public ApplyRefundPresenter(WithdrawalView mView) {
         super(mView);
-        mModel = new ChargeDataPresenter(mView);
+        mModel = new ChargeDataModel(mView);
     }
 
     /**

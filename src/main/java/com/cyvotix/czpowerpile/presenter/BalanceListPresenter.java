@@ -2,7 +2,7 @@ package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.cyvotix.czpowerpile.api.AccountBalanceDetailCall;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.AccountBalanceDetailInfoBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -13,12 +13,12 @@ import java.util.List;
 
 public class BalanceListPresenter extends BasePresenter<AccountBalanceDetailView> {
 
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
     private final int PAGE_SIZE = 20;
 
     public BalanceListPresenter(AccountBalanceDetailView mView) {
         super(mView);
-        mModel = new ChargeDataPresenter(mView);
+        mModel = new ChargeDataModel(mView);
     }
 
     private int pageNum = 0;

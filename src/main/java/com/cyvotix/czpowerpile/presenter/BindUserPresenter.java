@@ -1,7 +1,7 @@
 package com.cyvotix.czpowerpile.presenter;
 
 import com.cyvotix.czpowerpile.R;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.ThirdLoginBean;
 import com.cyvotix.czpowerpile.bean.UserInfoBean;
@@ -14,11 +14,11 @@ import com.cyvotix.czpowerpile.view.contract.BindUserView;
 
 public class BindUserPresenter extends BasePresenter<BindUserView> {
 
-    private final UserPresenter mModel;
+    private final UserModel mModel;
 
     public BindUserPresenter(BindUserView mView) {
         super(mView);
-        mModel = new UserPresenter(mView);
+        mModel = new UserModel(mView);
     }
 
     /***

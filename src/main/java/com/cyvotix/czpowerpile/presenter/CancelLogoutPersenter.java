@@ -2,7 +2,7 @@ package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.cyvotix.czpowerpile.api.CancelCloseAccountCall;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
@@ -10,11 +10,11 @@ import com.cyvotix.czpowerpile.view.contract.CancelLogoutView;
 
 public class CancelLogoutPersenter extends BasePresenter<CancelLogoutView> {
 
-    private UserPresenter mModel;
+    private UserModel mModel;
 
     public CancelLogoutPersenter(CancelLogoutView mView) {
         super(mView);
-        mModel = new UserPresenter();
+        mModel = new UserModel();
     }
 
     /**

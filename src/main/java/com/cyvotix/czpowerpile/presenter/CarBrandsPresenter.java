@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.gartevex.net.sdk.bean.VehicleBrandInfo;
 import com.cyvotix.czpowerpile.api.CarCompaniesCall;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.util.PinyinConverter;
@@ -19,12 +19,12 @@ import java.util.List;
 
 public class CarBrandsPresenter extends BasePresenter<VehicleBrandView> {
 
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
     private List<VehicleBrandInfo> mDBList = new ArrayList<>();
 
     public CarBrandsPresenter(VehicleBrandView mView) {
         super(mView);
-        mModel = new ChargeDataPresenter();
+        mModel = new ChargeDataModel();
     }
 
     public void queryCarCompanies() {

@@ -2,7 +2,7 @@ package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.bean.VehicleDiscountInfo;
 import com.gartevex.net.sdk.bean.VehicleDiscountList;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.view.contract.VehicleDiscountView;
@@ -17,11 +17,11 @@ public class CarCouponPresenter extends BasePresenter<VehicleDiscountView> {
     private int unavailablePage = 0;
     private List<VehicleDiscountInfo> mAvaiCoupon = new ArrayList<>();
     private List<VehicleDiscountInfo> mUnavaiCoupon = new ArrayList<>();
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
 
     public CarCouponPresenter(VehicleDiscountView mView) {
         super(mView);
-        mModel = new ChargeDataPresenter();
+        mModel = new ChargeDataModel();
     }
 
     //查询可用优惠列表

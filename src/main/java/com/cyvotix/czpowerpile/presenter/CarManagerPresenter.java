@@ -3,7 +3,7 @@ package com.cyvotix.czpowerpile.presenter;
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.gartevex.net.sdk.bean.CarInfo;
 import com.cyvotix.czpowerpile.api.CarListCall;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api.DelCarCall;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -13,11 +13,11 @@ import java.util.List;
 
 public class CarManagerPresenter extends BasePresenter<CarListView> {
 
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
 
     public CarManagerPresenter(CarListView mView) {
         super(mView);
-        mModel = new ChargeDataPresenter();
+        mModel = new ChargeDataModel();
     }
 
     public void queryCars() {

@@ -3,7 +3,7 @@ package com.cyvotix.czpowerpile.presenter;
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.gartevex.net.sdk.bean.VehicleBrandInfo;
 import com.cyvotix.czpowerpile.api.CarModelsCall;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.view.contract.VehicleBrandListView;
@@ -11,11 +11,11 @@ import com.cyvotix.czpowerpile.view.contract.VehicleBrandListView;
 import java.util.List;
 
 public class CarModelsPresenter extends BasePresenter<VehicleBrandListView> {
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
 
     public CarModelsPresenter(VehicleBrandListView mView) {
         super(mView);
-        mModel = new ChargeDataPresenter();
+        mModel = new ChargeDataModel();
     }
 
     public void queryCarModelById(int id) {

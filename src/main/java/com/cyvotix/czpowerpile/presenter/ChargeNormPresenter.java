@@ -1,6 +1,6 @@
 package com.cyvotix.czpowerpile.presenter;
 
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.FeeConfigInfoBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -10,11 +10,11 @@ import java.util.List;
 
 public class ChargeNormPresenter extends BasePresenter<FeeConfigView> {
 
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
 
     public ChargeNormPresenter(FeeConfigView mView) {
         super(mView);
-        mModel = new ChargeDataPresenter();
+        mModel = new ChargeDataModel();
     }
 
     public void queryStationFee(String gunId){

@@ -1,7 +1,7 @@
 package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api.OrderMonthListCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.OrderChargingInfoBean;
@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.List;
 
 public class ChargeRecordPresenter extends BasePresenter<OrderMonthView> {
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
     private final int mNextSize = 20;
     private int curPage = 1;
 
@@ -26,7 +26,7 @@ public class ChargeRecordPresenter extends BasePresenter<OrderMonthView> {
 
     public ChargeRecordPresenter(OrderMonthView view) {
         super(view);
-        mModel = new ChargeDataPresenter(view);
+        mModel = new ChargeDataModel(view);
         Calendar calendar = Calendar.getInstance();
         mYear = calendar.get(Calendar.YEAR);
         mMonth = calendar.get(Calendar.MONTH)+1;

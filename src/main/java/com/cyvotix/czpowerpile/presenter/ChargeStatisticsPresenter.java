@@ -1,6 +1,6 @@
 package com.cyvotix.czpowerpile.presenter;
 
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.ChargingStatisListBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -8,10 +8,10 @@ import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.view.contract.ChargingStatisView;
 
 public class ChargeStatisticsPresenter extends BasePresenter<ChargingStatisView> {
-    ChargeDataPresenter mModel;
+    ChargeDataModel mModel;
     public ChargeStatisticsPresenter(ChargingStatisView view) {
         super(view);
-        mModel = new ChargeDataPresenter(view);
+        mModel = new ChargeDataModel(view);
     }
     public void getChargingStatis(){
         mView.showLoadingDialog();

@@ -1,7 +1,7 @@
 package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.ReserveChargingPileCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.ChargingGunInfoBean;
@@ -14,11 +14,11 @@ import com.cyvotix.czpowerpile.view.contract.ChargingMonitorView;
 import java.util.List;
 
 public class ChargingPileDetailedPresenter extends BasePresenter<ChargingMonitorView> {
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
 
     public ChargingPileDetailedPresenter(ChargingMonitorView view) {
         super(view);
-        mModel = new ChargeDataPresenter(view);
+        mModel = new ChargeDataModel(view);
     }
 
 /*解锁操作*/

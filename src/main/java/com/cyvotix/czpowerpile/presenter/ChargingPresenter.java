@@ -1,7 +1,7 @@
 package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.StopChargeCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.ChargingRealTimeInfoBean;
@@ -11,11 +11,11 @@ import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.view.contract.ChargingOrderView;
 
 public class ChargingPresenter extends BasePresenter<ChargingOrderView> {
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
 
     public ChargingPresenter(ChargingOrderView view) {
         super(view);
-        mModel = new ChargeDataPresenter(view);
+        mModel = new ChargeDataModel(view);
     }
 
     public void getChargingRealTime(String connectorId, int outWareId, String orderId) {

@@ -2,7 +2,7 @@ package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.gartevex.net.sdk.bean.PlugChargeCarInfo;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.DelPlugChargeCarCallback;
 import com.cyvotix.czpowerpile.api2.QueryPlugChargeCarListCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
@@ -14,7 +14,7 @@ import java.util.List;
 
 public class ChargingSettingPresenter extends BasePresenter<PlugChargeCarView> {
 
-    private ChargeDataPresenter model = new ChargeDataPresenter();
+    private ChargeDataModel model = new ChargeDataModel();
 
     public ChargingSettingPresenter(PlugChargeCarView view) {
         super(view);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api.ChargingPileListCallback;
 import com.cyvotix.czpowerpile.api.StoreStationSetCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
@@ -28,12 +28,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ChargingStationDetailedPresenter extends BasePresenter<ChargingStationView> {
 
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
     private AtomicBoolean mBoolean = new AtomicBoolean(false);
 
     public ChargingStationDetailedPresenter(ChargingStationView view) {
         super(view);
-        this.mModel = new ChargeDataPresenter(view);
+        this.mModel = new ChargeDataModel(view);
     }
 
     public void getChargingStationInfoById(String stationId, int type) {

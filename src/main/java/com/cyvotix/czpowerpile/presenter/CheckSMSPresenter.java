@@ -5,7 +5,7 @@ import com.gartevex.net.sdk.bean.PhoneUserInfo;
 import com.gartevex.net.sdk.bean.QQUserInfo;
 import com.gartevex.net.sdk.bean.WxUserInfo;
 import com.cyvotix.czpowerpile.api.SmsCodeCallback;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
@@ -13,14 +13,14 @@ import com.cyvotix.czpowerpile.view.contract.LoginView;
 
 public class CheckSMSPresenter extends BasePresenter<LoginView> {
 
-    private UserPresenter model = new UserPresenter();
+    private UserModel model = new UserModel();
 
     public CheckSMSPresenter(LoginView view) {
         super(view);
     }
 
     public void getSmsCode(String phone, String smsType) {
-        UserPresenter model = this.model;
+        UserModel model = this.model;
         PresenterCallback<String> callback = new PresenterCallback<String>(this) {
             @Override
             public void onSuccess(String data) {

@@ -1,7 +1,7 @@
 package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api.StoreStationCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.ChargingStationInfoBean;
@@ -15,11 +15,11 @@ import java.util.List;
 
 public class CollectionListPresenter extends BasePresenter<StoreStationView> {
 
-    ChargeDataPresenter mModel;
+    ChargeDataModel mModel;
 
     public CollectionListPresenter(StoreStationView view) {
         super(view);
-        this.mModel = new ChargeDataPresenter(view);
+        this.mModel = new ChargeDataModel(view);
     }
 
     public void collectionPileStationList() {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.cyvotix.czpowerpile.api.BooleanCallback;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.BonusDetailListBean;
 import com.cyvotix.czpowerpile.bean.UserBoundsInfoBean;
@@ -17,7 +17,7 @@ import java.util.List;
 
 public class CouponPreseneter extends BasePresenter<UserBoundsView> {
 
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
     private List<UserBoundsInfoBean> mAvaiCoupon = new ArrayList<>();
     private List<UserBoundsInfoBean> mUnavaiCoupon = new ArrayList<>();
     private int availablePage = 0;
@@ -26,7 +26,7 @@ public class CouponPreseneter extends BasePresenter<UserBoundsView> {
 
     public CouponPreseneter(UserBoundsView view) {
         super(view);
-        this.mModel = new ChargeDataPresenter(view);
+        this.mModel = new ChargeDataModel(view);
     }
 
     public void getAvailableCoupons(String code) {

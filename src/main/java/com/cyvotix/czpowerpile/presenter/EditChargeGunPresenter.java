@@ -1,6 +1,6 @@
 package com.cyvotix.czpowerpile.presenter;
 
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.ChargingGunInfoBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -8,7 +8,7 @@ import com.cyvotix.czpowerpile.view.contract.ChargingGunView;
 
 public class EditChargeGunPresenter extends BasePresenter<ChargingGunView> {
 
-    private ChargeDataPresenter mModel = new ChargeDataPresenter();
+    private ChargeDataModel mModel = new ChargeDataModel();
 
     public EditChargeGunPresenter(ChargingGunView view) {
         super(view);

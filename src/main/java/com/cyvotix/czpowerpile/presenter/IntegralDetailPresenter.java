@@ -1,7 +1,7 @@
 package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api.IntegralDetailCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.IntegralDetailJSON;
@@ -13,11 +13,11 @@ public class IntegralDetailPresenter extends BasePresenter<IntegralView> {
 
     private int mPage = 0;
     private int mSize = 20;
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
 
     public IntegralDetailPresenter(IntegralView view) {
         super(view);
-        this.mModel = new ChargeDataPresenter();
+        this.mModel = new ChargeDataModel();
     }
 
     public void getAccountIntegral() {

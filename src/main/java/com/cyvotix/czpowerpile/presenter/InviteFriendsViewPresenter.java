@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
 import com.cyvotix.czpowerpile.R;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.UserInfoBean;
 import com.cyvotix.czpowerpile.config.AppConfig;
@@ -15,12 +15,12 @@ import com.cyvotix.czpowerpile.util.share.ShareDialog;
 import com.cyvotix.czpowerpile.view.contract.UserInfoDetailView;
 
 public class InviteFriendsViewPresenter extends BasePresenter<UserInfoDetailView> {
-    private UserPresenter mModel;
+    private UserModel mModel;
     private ShareDialog mHanlder;
 
     public InviteFriendsViewPresenter(UserInfoDetailView iView) {
         super(iView);
-        mModel = new UserPresenter(iView);
+        mModel = new UserModel(iView);
         // 分享相关的信息
         String shareUrl = AppConfig.inviteUrl + GarteVexNetSDK.getUser().userId;
         String sharePicUrl = AppConfig.inviteShareUrl;

@@ -1,7 +1,7 @@
 package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api.InvoiceRecordsCallback;
 import com.cyvotix.czpowerpile.api.RechargeRecordsCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
@@ -18,10 +18,10 @@ public class InvoicePresenter extends BasePresenter<InvoiceRecordView> {
     private final  int PAGE_SIZE = 20;
     private int pageNum = 0;
 
-    private ChargeDataPresenter mModel ;
+    private ChargeDataModel mModel ;
     public InvoicePresenter(InvoiceRecordView iView) {
         super(iView);
-        mModel = new ChargeDataPresenter(iView);
+        mModel = new ChargeDataModel(iView);
     }
 
     /**

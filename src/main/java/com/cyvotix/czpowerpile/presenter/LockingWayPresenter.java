@@ -1,6 +1,6 @@
 package com.cyvotix.czpowerpile.presenter;
 
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.AccountBalanceInfoBean;
 import com.cyvotix.czpowerpile.bean.ChargingRealTimeInfoBean;
@@ -9,10 +9,10 @@ import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.view.contract.ChargingRealTimeView;
 
 public class LockingWayPresenter extends BasePresenter<ChargingRealTimeView> {
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
     public LockingWayPresenter(ChargingRealTimeView view) {
         super(view);
-        mModel = new ChargeDataPresenter(view);
+        mModel = new ChargeDataModel(view);
     }
 
     public void stopChargingPile(String chargeNo,int deviceCode){

@@ -7,7 +7,7 @@ import com.gartevex.net.sdk.bean.CheckQQUserStatusInfo;
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.api.CheckQqStatusCallback;
 import com.cyvotix.czpowerpile.api.UserLoginCallback;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
@@ -25,11 +25,11 @@ public class LoginPresenter extends BasePresenter<QQUserStatusView> {
 
     private static final String TAG = "LoginPresenter";
 
-    private UserPresenter mModel;
+    private UserModel mModel;
 
     public LoginPresenter(QQUserStatusView iView) {
         super(iView);
-        mModel = new UserPresenter(iView);
+        mModel = new UserModel(iView);
     }
 
     /**

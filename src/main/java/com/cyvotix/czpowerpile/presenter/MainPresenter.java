@@ -8,8 +8,8 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
 import com.baidu.mapapi.model.LatLng;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.AdvertInfoBean;
 import com.cyvotix.czpowerpile.bean.AppUpdateInfo;
@@ -28,14 +28,14 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MainPresenter extends BasePresenter<AdvertAppUpdateView> {
 
-    private UserPresenter mModel;//业务
-    private ChargeDataPresenter mPileModel;
+    private UserModel mModel;//业务
+    private ChargeDataModel mPileModel;
     private LocationService locationService;
 
     public MainPresenter(AdvertAppUpdateView view) {
         super(view);
-        mModel = new UserPresenter(view);
-        mPileModel = new ChargeDataPresenter(view);
+        mModel = new UserModel(view);
+        mPileModel = new ChargeDataModel(view);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.BDRoutePlanNode;
 import com.cyvotix.czpowerpile.bean.ChargingStationInfoBean;
@@ -30,12 +30,12 @@ public class MapFragmentPresneter extends BasePresenter<StationRouteView> {
 
     private RoutePlanSearch mSearch = null;    // 搜索模块
     private RouteOverlay overlay;//规划路线显示对象
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
     private NaviHelper mNaviManagerHelper;
 
     public MapFragmentPresneter(StationRouteView view) {
         super(view);
-        mModel = new ChargeDataPresenter();
+        mModel = new ChargeDataModel();
         mNaviManagerHelper = new NaviHelper((Activity) mView.getActivityContext());
     }
 

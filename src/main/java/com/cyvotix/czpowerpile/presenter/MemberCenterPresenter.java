@@ -2,7 +2,7 @@ package com.cyvotix.czpowerpile.presenter;
 
 import android.app.Activity;
 
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.IntegralGradeInfoBean;
 import com.cyvotix.czpowerpile.bean.IntegralQueryInfoBean;
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 public class MemberCenterPresenter extends BasePresenter<IntegralGradeView> {
 
-    private ChargeDataPresenter model;
+    private ChargeDataModel model;
     private CountDownLatch downLatch;
     private String msgError;
     private IntegralQueryInfoBean queryInfo = new IntegralQueryInfoBean();
@@ -26,7 +26,7 @@ public class MemberCenterPresenter extends BasePresenter<IntegralGradeView> {
 
     public MemberCenterPresenter(IntegralGradeView view) {
         super(view);
-        model = new ChargeDataPresenter();
+        model = new ChargeDataModel();
     }
 
     public void getAllData() {

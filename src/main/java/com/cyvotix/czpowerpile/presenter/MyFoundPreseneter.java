@@ -1,6 +1,6 @@
 package com.cyvotix.czpowerpile.presenter;
 
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.AdvertInfoBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -10,10 +10,10 @@ import com.cyvotix.czpowerpile.view.contract.AdvertListView;
 import java.util.List;
 
 public class MyFoundPreseneter extends BasePresenter<AdvertListView> {
-    ChargeDataPresenter mModel;
+    ChargeDataModel mModel;
     public MyFoundPreseneter(AdvertListView view) {
         super(view);
-        mModel = new ChargeDataPresenter(view);
+        mModel = new ChargeDataModel(view);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api.ChargingStationListCallback;
 import com.cyvotix.czpowerpile.api.ActivityRotationCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
@@ -32,11 +32,11 @@ public class MyProductPresenter extends BasePresenter<ChargingHomeView> {
     private int pageSize=5;
     private int mSortType = 1;
 
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
 
     public MyProductPresenter(ChargingHomeView view) {
         super(view);
-        mModel=new ChargeDataPresenter(view);
+        mModel=new ChargeDataModel(view);
     }
 
     public void getCacheDataByType(int sortType){

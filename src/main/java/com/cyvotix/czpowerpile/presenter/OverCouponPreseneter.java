@@ -2,7 +2,7 @@ package com.cyvotix.czpowerpile.presenter;
 
 import android.app.Activity;
 
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.bean.UserBoundsInfoBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.view.base.IBaseView;
@@ -19,11 +19,11 @@ public class OverCouponPreseneter extends BasePresenter<RechargeView> {
 
     private CountDownLatch mDownLatch;
 
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
 
     public OverCouponPreseneter(RechargeView view) {
         super(view);
-        mModel = new ChargeDataPresenter(view);
+        mModel = new ChargeDataModel(view);
     }
 
 

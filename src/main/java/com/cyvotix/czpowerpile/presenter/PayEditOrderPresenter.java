@@ -18,7 +18,7 @@ import com.cyvotix.czpowerpile.alipay.AuthResult;
 import com.cyvotix.czpowerpile.alipay.PayResult;
 import com.cyvotix.czpowerpile.api.AliPaymentCallback;
 import com.cyvotix.czpowerpile.api.AliTradeQueryCallback;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api.WXPaymentCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.AliPaymentBean;
@@ -76,12 +76,12 @@ public class PayEditOrderPresenter extends BasePresenter<PaymentView> {
             }
         }
     };
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
 
     public PayEditOrderPresenter(PaymentView view) {
         super(view);
         //初始化
-        mModel = new ChargeDataPresenter();
+        mModel = new ChargeDataModel();
     }
 
     /**

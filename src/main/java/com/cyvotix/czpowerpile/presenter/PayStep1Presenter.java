@@ -1,7 +1,7 @@
 package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.api.GarteVexNetSDK;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api.OrderBonusCallback;
 import com.cyvotix.czpowerpile.api.UserPaymentCallback;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
@@ -20,12 +20,12 @@ import java.util.ArrayList;
 public class PayStep1Presenter extends BasePresenter<OrderDetailView>{
 
     private String orderErrorMsg,tradeErrorMsg;
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
     private SplitCalculator caluUserDiscount;
 
     public PayStep1Presenter(OrderDetailView view) {
         super(view);
-        mModel=new ChargeDataPresenter(view);
+        mModel=new ChargeDataModel(view);
         caluUserDiscount = new SplitCalculator();
     }
 

@@ -1,6 +1,6 @@
 package com.cyvotix.czpowerpile.presenter;
 
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.OrderDetailInfoBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -8,11 +8,11 @@ import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.view.contract.PaySuccessView;
 
 public class PaySuccessPresenter extends BasePresenter<PaySuccessView> {
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
 
     public PaySuccessPresenter(PaySuccessView view) {
         super(view);
-        mModel=new ChargeDataPresenter(view);
+        mModel=new ChargeDataModel(view);
     }
 
     public void getOrderInfoDetailsById(String orderId) {

@@ -2,8 +2,8 @@ package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.bean.VehicleDiscountList;
 import com.cyvotix.czpowerpile.R;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.AccountBalanceInfoBean;
 import com.cyvotix.czpowerpile.bean.BonusDetailListBean;
@@ -24,13 +24,13 @@ import java.util.List;
  */
 public class PersonalCenterFragmentPresenter extends BasePresenter<PersonalCenterView> {
 
-    private final UserPresenter mModel;
-    private ChargeDataPresenter mGarteVexModel;
+    private final UserModel mModel;
+    private ChargeDataModel mGarteVexModel;
 
     public PersonalCenterFragmentPresenter(PersonalCenterView mView) {
         super(mView);
-        mModel = new UserPresenter(mView);
-        mGarteVexModel = new ChargeDataPresenter(mView);
+        mModel = new UserModel(mView);
+        mGarteVexModel = new ChargeDataModel(mView);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.cyvotix.czpowerpile.presenter;
 
 import com.cyvotix.czpowerpile.R;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.UserInfoBean;
 import com.cyvotix.czpowerpile.event.UserInfoEvents;
@@ -17,11 +17,11 @@ import java.io.File;
 
 public class PersonalInfoPresenter extends BasePresenter<UserProfileView> {
 
-    private final UserPresenter mModel;
+    private final UserModel mModel;
 
     public PersonalInfoPresenter(UserProfileView view) {
         super(view);
-        mModel = new UserPresenter(view);
+        mModel = new UserModel(view);
     }
 
     public void updateEmail(String email) {

@@ -3,7 +3,7 @@ package com.cyvotix.czpowerpile.presenter;
 import com.gartevex.net.sdk.bean.PhoneUserInfo;
 import com.gartevex.net.sdk.bean.QQUserInfo;
 import com.gartevex.net.sdk.bean.WxUserInfo;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
@@ -11,11 +11,11 @@ import com.cyvotix.czpowerpile.view.contract.PwdEditView;
 
 public class PwdEditPresenter extends BasePresenter<PwdEditView> {
 
-    private UserPresenter model;
+    private UserModel model;
 
     public PwdEditPresenter(PwdEditView view) {
         super(view);
-        model = new UserPresenter();
+        model = new UserModel();
     }
 
     public void phoneLogin(String phone, String pwd, String code) {

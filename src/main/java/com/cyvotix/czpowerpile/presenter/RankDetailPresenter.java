@@ -1,6 +1,6 @@
 package com.cyvotix.czpowerpile.presenter;
 
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.ChargingTradeTopBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -9,10 +9,10 @@ import com.cyvotix.czpowerpile.view.contract.ChargingTradeTopView;
 
 public class RankDetailPresenter extends BasePresenter<ChargingTradeTopView> {
 
-    ChargeDataPresenter mModel;
+    ChargeDataModel mModel;
     public RankDetailPresenter(ChargingTradeTopView view) {
         super(view);
-        mModel = new ChargeDataPresenter(view);
+        mModel = new ChargeDataModel(view);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.cyvotix.czpowerpile.presenter;
 
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.AccountBalanceInfoBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -13,11 +13,11 @@ import com.cyvotix.czpowerpile.view.contract.AccountBalanceView;
 public class RechargePresenter extends BasePresenter<AccountBalanceView> {
 
 
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
 
     public RechargePresenter(AccountBalanceView mView) {
         super(mView);
-        mModel = new ChargeDataPresenter(mView);
+        mModel = new ChargeDataModel(mView);
     }
 
     /**

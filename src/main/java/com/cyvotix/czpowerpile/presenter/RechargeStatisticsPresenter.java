@@ -1,6 +1,6 @@
 package com.cyvotix.czpowerpile.presenter;
 
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.StatisticsBeanInfo;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -12,11 +12,11 @@ import com.cyvotix.czpowerpile.view.contract.StatisticsView;
  */
 public class RechargeStatisticsPresenter extends BasePresenter<StatisticsView> {
 
-    ChargeDataPresenter mModel;
+    ChargeDataModel mModel;
 
     public RechargeStatisticsPresenter(StatisticsView view) {
         super(view);
-        mModel = new ChargeDataPresenter(view);
+        mModel = new ChargeDataModel(view);
     }
 
     /**

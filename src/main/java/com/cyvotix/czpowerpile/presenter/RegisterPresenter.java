@@ -2,7 +2,7 @@ package com.cyvotix.czpowerpile.presenter;
 
 import android.text.TextUtils;
 
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
@@ -13,11 +13,11 @@ import com.cyvotix.czpowerpile.view.contract.RegisterView;
 
 public class RegisterPresenter extends BasePresenter<RegisterView> {
 
-    private UserPresenter mModel;
+    private UserModel mModel;
 
     public RegisterPresenter(RegisterView view) {
         super(view);
-        mModel = new UserPresenter(view);
+        mModel = new UserModel(view);
     }
 
     public void getSmsCode(String phone) {

@@ -3,17 +3,17 @@ package com.cyvotix.czpowerpile.presenter;
 import com.gartevex.net.sdk.bean.PhoneUserInfo;
 import com.gartevex.net.sdk.bean.QQUserInfo;
 import com.gartevex.net.sdk.bean.WxUserInfo;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.view.contract.UserLoginView;
 
 public class RegisterThirdPresenter extends BasePresenter<UserLoginView> {
-    private UserPresenter model;
+    private UserModel model;
     public RegisterThirdPresenter(UserLoginView view) {
         super(view);
-        model = new UserPresenter();
+        model = new UserModel();
     }
 
     public void qqLogin(String acctoken, String opendid, String sex, String nickname, String headImageUrl, String Birthday) {

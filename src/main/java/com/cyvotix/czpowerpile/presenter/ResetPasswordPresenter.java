@@ -2,7 +2,7 @@ package com.cyvotix.czpowerpile.presenter;
 
 import android.text.TextUtils;
 
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
@@ -11,11 +11,11 @@ import com.cyvotix.czpowerpile.view.base.IBaseView;
 import com.cyvotix.czpowerpile.view.contract.ResetPasswordView;
 
 public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
-    private final UserPresenter mModel;
+    private final UserModel mModel;
 
     public ResetPasswordPresenter(ResetPasswordView view) {
         super(view);
-        mModel = new UserPresenter(view);
+        mModel = new UserModel(view);
     }
 
     public void getResetPasswordSmsCode(String phone) {

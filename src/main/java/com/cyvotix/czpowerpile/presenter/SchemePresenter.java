@@ -1,13 +1,13 @@
 package com.cyvotix.czpowerpile.presenter;
 
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.TeamDetailInfoBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.view.contract.TeamDetailView;
 
 public class SchemePresenter extends BasePresenter<TeamDetailView> {
-    ChargeDataPresenter model = new ChargeDataPresenter();
+    ChargeDataModel model = new ChargeDataModel();
     public SchemePresenter(TeamDetailView view) {
         super(view);
     }

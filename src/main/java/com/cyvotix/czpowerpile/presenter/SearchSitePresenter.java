@@ -1,6 +1,6 @@
 package com.cyvotix.czpowerpile.presenter;
 
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.ChargingStationInfoBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -13,11 +13,11 @@ public class SearchSitePresenter extends BasePresenter<StationSearchView> {
 
     private final int PAGE_SIZE = 20;
     private int pageNum = 0;
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
 
     public SearchSitePresenter(StationSearchView view) {
         super(view);
-        mModel = new ChargeDataPresenter(view);
+        mModel = new ChargeDataModel(view);
     }
 
     public void refresh(String keyword){

@@ -1,17 +1,17 @@
 package com.cyvotix.czpowerpile.presenter;
 
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.view.contract.ContentRefreshView;
 
 public class SettingPersenter extends BasePresenter<ContentRefreshView> {
-    private UserPresenter mModel;
+    private UserModel mModel;
 
     public SettingPersenter(ContentRefreshView view) {
         super(view);
-        mModel = new UserPresenter();
+        mModel = new UserModel();
     }
 
     public void logout() {

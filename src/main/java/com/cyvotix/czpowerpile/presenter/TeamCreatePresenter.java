@@ -1,6 +1,6 @@
 package com.cyvotix.czpowerpile.presenter;
 
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.StationGroupInfoBean;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -8,11 +8,11 @@ import com.cyvotix.czpowerpile.view.contract.StationGroupView;
 
 public class TeamCreatePresenter extends BasePresenter<StationGroupView> {
 
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
 
     public TeamCreatePresenter(StationGroupView view) {
         super(view);
-        mModel = new ChargeDataPresenter();
+        mModel = new ChargeDataModel();
     }
 
     public void createTeam(String stationId, String groupName, String groupDesc) {

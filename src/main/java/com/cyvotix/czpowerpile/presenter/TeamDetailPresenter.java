@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.cyvotix.czpowerpile.R;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.bean.TeamDetailInfoBean;
 import com.cyvotix.czpowerpile.bean.UserInfoBean;
@@ -17,16 +17,16 @@ import com.cyvotix.czpowerpile.view.contract.MemberDetailView;
 
 public class TeamDetailPresenter extends BasePresenter<MemberDetailView> {
 
-    private ChargeDataPresenter mModel;
-    private UserPresenter model;
+    private ChargeDataModel mModel;
+    private UserModel model;
     private ShareDialog mHanlder;
 
     public  TeamDetailPresenter(MemberDetailView view) {
 
         super(view);
 
-        mModel = new ChargeDataPresenter();
-        model = new UserPresenter();
+        mModel = new ChargeDataModel();
+        model = new UserModel();
         String url = AppConfig.openAppUrl;
         String title = mView.getActivityContext().getResources().getString(R.string.layout_share_team_detail_title);
         String summary = mView.getActivityContext().getResources().getString(R.string.layout_share_team_detail_summary);

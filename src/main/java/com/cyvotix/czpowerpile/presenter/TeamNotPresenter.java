@@ -2,7 +2,7 @@ package com.cyvotix.czpowerpile.presenter;
 
 import com.cyvotix.czpowerpile.bean.TeamPageInfoBean;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.view.contract.TeamPageView;
@@ -10,12 +10,12 @@ import com.cyvotix.czpowerpile.view.contract.TeamPageView;
 import java.util.List;
 
 public class TeamNotPresenter extends BasePresenter<TeamPageView> {
-    private ChargeDataPresenter model;
+    private ChargeDataModel model;
     private static final int PAGE_SIZE = 20;
     private int pageNum = 0;
     public TeamNotPresenter(TeamPageView view) {
         super(view);
-        model = new ChargeDataPresenter();
+        model = new ChargeDataModel();
     }
 
     public void refresh() {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.bean.UserInfoBean;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.util.ResourceUtils;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -13,11 +13,11 @@ import com.cyvotix.czpowerpile.view.base.IBaseView;
 import com.cyvotix.czpowerpile.view.contract.UpdatePasswordView;
 
 public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordView> {
-    private final UserPresenter mModel;
+    private final UserModel mModel;
 
     public UpdatePasswordPresenter(UpdatePasswordView view) {
         super(view);
-        mModel = new UserPresenter(view);
+        mModel = new UserModel(view);
     }
 
     public void updatePassowrd(String pwd, String rpwd, UserInfoBean userInfo) {

@@ -2,7 +2,7 @@ package com.cyvotix.czpowerpile.presenter;
 
 import com.gartevex.net.sdk.bean.WxUserInfo;
 import com.cyvotix.czpowerpile.R;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.util.ResourceUtils;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
@@ -10,12 +10,12 @@ import com.cyvotix.czpowerpile.presenter.base.PresenterHelper;
 import com.cyvotix.czpowerpile.view.contract.WxUserView;
 
 public class WXEntryPresenter extends BasePresenter<WxUserView> {
-    private final UserPresenter mModel;
+    private final UserModel mModel;
     private int mType = 1;
 
     public WXEntryPresenter(WxUserView view) {
         super(view);
-        mModel = new UserPresenter(view);
+        mModel = new UserModel(view);
     }
 
     public void getWxToken(int type, String code, String state) {

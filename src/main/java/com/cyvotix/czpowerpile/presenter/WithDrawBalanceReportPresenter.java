@@ -2,14 +2,14 @@ package com.cyvotix.czpowerpile.presenter;
 
 import com.cyvotix.czpowerpile.bean.WithDrawalRecordBean;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
-import com.cyvotix.czpowerpile.api.ChargeDataPresenter;
+import com.cyvotix.czpowerpile.api.ChargeDataModel;
 import com.cyvotix.czpowerpile.presenter.base.BasePresenter;
 import com.cyvotix.czpowerpile.view.contract.WithdrawalRecordView;
 
 import java.util.List;
 
 public class WithDrawBalanceReportPresenter extends BasePresenter<WithdrawalRecordView> {
-    private ChargeDataPresenter mModel;
+    private ChargeDataModel mModel;
     private int mPage = 0;
 
     private int mSize = 20;
@@ -18,7 +18,7 @@ public class WithDrawBalanceReportPresenter extends BasePresenter<WithdrawalReco
 
     public WithDrawBalanceReportPresenter(WithdrawalRecordView view) {
         super(view);
-        mModel = new ChargeDataPresenter();
+        mModel = new ChargeDataModel();
     }
 
     public void firstQueryReport() {

@@ -1,17 +1,17 @@
 package com.cyvotix.czpowerpile.presenter.base;
 
 import com.cyvotix.czpowerpile.bean.AppUpdateInfo;
-import com.cyvotix.czpowerpile.api.UserPresenter;
+import com.cyvotix.czpowerpile.api.UserModel;
 import com.cyvotix.czpowerpile.api2.PresenterCallback;
 import com.cyvotix.czpowerpile.view.base.IBaseView;
 import com.cyvotix.czpowerpile.view.contract.BaseContentView;
 
 public class AboutPresenter extends BasePresenter<BaseContentView> {
-    private final UserPresenter mModel;
+    private final UserModel mModel;
 
     public AboutPresenter(BaseContentView view) {
         super(view);
-        mModel = new UserPresenter();
+        mModel = new UserModel();
     }
 
     public void updateApp(String versionName) {

@@ -48,15 +48,15 @@ import com.cyvotix.czpowerpile.view.base.IBaseView;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ChargeDataPresenter extends RequestBase {
+public final class ChargeDataModel extends RequestBase {
 
     private IBaseView view;
 
-    public ChargeDataPresenter(IBaseView view){
+    public ChargeDataModel(IBaseView view){
         this.view = view;
     }
 
-    public ChargeDataPresenter(){}
+    public ChargeDataModel(){}
 
     /**
      * 查询交易中的订单信息
@@ -647,10 +647,10 @@ public final class ChargeDataPresenter extends RequestBase {
      * 添加车辆
      */
     public static final class AddUserCarCallback implements ICallback<Boolean> {
-        final ChargeDataPresenter presenter;
+        final ChargeDataModel presenter;
         final PresenterCallback callback;
 
-        public AddUserCarCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+        public AddUserCarCallback(ChargeDataModel presenter, PresenterCallback callback) {
             this.presenter = presenter;
             this.callback = callback;
         }
@@ -670,10 +670,10 @@ public final class ChargeDataPresenter extends RequestBase {
      * 添加即插即充车辆
      */
     public static final class AddPlugChargeCarCallback implements ICallback<Boolean> {
-        final ChargeDataPresenter presenter;
+        final ChargeDataModel presenter;
         final PresenterCallback callback;
 
-        public AddPlugChargeCarCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+        public AddPlugChargeCarCallback(ChargeDataModel presenter, PresenterCallback callback) {
             this.presenter = presenter;
             this.callback = callback;
         }
@@ -693,10 +693,10 @@ public final class ChargeDataPresenter extends RequestBase {
      * 未开通即插即充的车辆列表
      */
     public static final class NoPlugChargeCarListCallback implements ICallback<List<NoPlugChargeCarInfo>> {
-        final ChargeDataPresenter presenter;
+        final ChargeDataModel presenter;
         final PresenterCallback callback;
 
-        public NoPlugChargeCarListCallback(ChargeDataPresenter presenter, PresenterCallback callback) {
+        public NoPlugChargeCarListCallback(ChargeDataModel presenter, PresenterCallback callback) {
             this.presenter = presenter;
             this.callback = callback;
         }

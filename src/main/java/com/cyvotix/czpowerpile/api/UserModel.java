@@ -23,16 +23,16 @@ import java.util.List;
 /**
  * Des: 用户相关接口
  */
-public final class UserPresenter extends RequestBase
+public final class UserModel extends RequestBase
 {
 	private IBaseView view;
 
-	public UserPresenter(IBaseView view)
+	public UserModel(IBaseView view)
 	{
 		this.view = view;
 	}
 
-	public UserPresenter()
+	public UserModel()
 	{
 
 	}
@@ -592,10 +592,10 @@ public final class UserPresenter extends RequestBase
 	 */
 	public static final class ThirdBindStatusCallback implements ICallback<List<ThirdBindStatusInfo>>
 	{
-		final UserPresenter presenter;
+		final UserModel presenter;
 		final PresenterCallback callback;
 
-		public ThirdBindStatusCallback(UserPresenter presenter, PresenterCallback callback)
+		public ThirdBindStatusCallback(UserModel presenter, PresenterCallback callback)
 		{
 			this.presenter = presenter;
 			this.callback = callback;
@@ -623,10 +623,10 @@ public final class UserPresenter extends RequestBase
 	 */
 	public static final class UnBindThirdUserCallback implements ICallback<Boolean>
 	{
-		final UserPresenter presenter;
+		final UserModel presenter;
 		final PresenterCallback callback;
 
-		public UnBindThirdUserCallback(UserPresenter presenter, PresenterCallback callback)
+		public UnBindThirdUserCallback(UserModel presenter, PresenterCallback callback)
 		{
 			this.presenter = presenter;
 			this.callback = callback;
@@ -650,10 +650,10 @@ public final class UserPresenter extends RequestBase
 	 */
 	public static final class DestroySmsCodeCallback implements ISDKCallback
 	{
-		final UserPresenter presenter;
+		final UserModel presenter;
 		final PresenterCallback callback;
 
-		public DestroySmsCodeCallback(UserPresenter presenter, PresenterCallback callback)
+		public DestroySmsCodeCallback(UserModel presenter, PresenterCallback callback)
 		{
 			this.presenter = presenter;
 			this.callback = callback;
