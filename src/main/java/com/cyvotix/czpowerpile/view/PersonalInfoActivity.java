@@ -16,9 +16,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gartevex.net.sdk.util.FileUtils;
-import com.jph.takephoto.b.e;
-import com.jph.takephoto.b.j;
-import com.jph.takephoto.b.k;
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.app.TakePhotoImpl;
+import com.jph.takephoto.compress.CompressConfig;
+import com.jph.takephoto.model.CropOptions;
+import com.jph.takephoto.model.InvokeParam;
+import com.jph.takephoto.model.TContextWrap;
+import com.jph.takephoto.model.TResult;
+import com.jph.takephoto.model.TakePhotoOptions;
+import com.jph.takephoto.permission.InvokeListener;
+import com.jph.takephoto.permission.PermissionManager;
+import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 import com.cyvotix.czpowerpile.R;
 import com.cyvotix.czpowerpile.bean.UserInfoBean;
 import com.cyvotix.czpowerpile.config.AppConfig;
@@ -52,7 +60,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class PersonalInfoActivity extends BaseActivity<UserProfileView, PersonalInfoPresenter>
-        implements com.jph.takephoto.app.a_2.a_3, com.jph.takephoto.c.a_2, UserProfileView {
+        implements TakePhoto.TakeResultListener, InvokeListener, UserProfileView {
 
     private static void deleteFileIfExists(File file) {
         try {
@@ -99,14 +107,14 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
             cacheDir.mkdirs();
         }
         /** 初始化 TakePhoto 配置信息*/
-        k.a_2 takeOptionsBuilder = new k.a_2();
-        takeOptionsBuilder.a.b = true;
-        takeOptionsBuilder.a.a = false;
-        takeOptions_tag = takeOptionsBuilder.a;
+        TakePhotoOptions.Builder takeOptionsBuilder = new TakePhotoOptions.Builder();
+        takeOptionsBuilder.options.correctImage = true;
+        takeOptionsBuilder.options.withOwnGallery = false;
+        takeOptions_tag = takeOptionsBuilder.options;
 
-        com.jph.takephoto.a.a_2.a_3 cropOptionsBuilder = new com.jph.takephoto.a.a_2.a_3();
-        cropOptionsBuilder.a.b = 50 * 1024;
-        cropOptions_tag = cropOptionsBuilder.a;
+        CompressConfig.Builder cropOptionsBuilder = new CompressConfig.Builder();
+        cropOptionsBuilder.config.maxSize = 50 * 1024;
+        cropOptions_tag = cropOptionsBuilder.config;
 
         /** 获取个人信息 */
         mPresenter.getUserInfo();
@@ -124,12 +132,12 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
     public void updateAvatar() {
 
 
-        com.jph.takephoto.b.a_2.a_3 builder = new com.jph.takephoto.b.a_2.a_3();
-        builder.a.b = 1;
-        builder.a.c = 1;
-        builder.a.a = true;
+        CropOptions.Builder builder = new CropOptions.Builder();
+        builder.options.aspectX = 1;
+        builder.options.aspectY = 1;
+        builder.options.withOwnCrop = true;
 
-        final com.jph.takephoto.b.a_2 options = builder.a;
+        final CropOptions options = builder.options;
 
 
         new AlertDialog.Builder(mActivity)
@@ -137,7 +145,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
                     dialog.dismiss();
 
                     /** 设置 TakePhoto 配置信息*/
-                    getTakePhoto().a(takeOptions_tag);
+                    getTakePhoto().setTakePhotoOptions(takeOptions_tag);
 
 
                     if (i == 0) {
@@ -198,8 +206,8 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
                                 }) .start();
 
                     } else {
-                        getTakePhoto().a(cropOptions_tag);
-                        getTakePhoto().a(Uri.fromFile(new File(cacheDir, UUID.randomUUID() + ".jpg")), options);
+                        getTakePhoto().onEnableCompress(cropOptions_tag);
+                        getTakePhoto().onPickFromGalleryWithCrop(Uri.fromFile(new File(cacheDir, UUID.randomUUID() + ".jpg")), options);
                     }
                 })
                 .setCancelable(true)
@@ -212,19 +220,19 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
      * 暂存文件夹的路径
      */
     private File cacheDir;
-    private com.jph.takephoto.app.a_2 takePhoto;
+    private TakePhoto takePhoto;
 
     /**
      * TakePhoto 所需参数
      */
-    private com.jph.takephoto.b.b_2 takePhotoInvokeParam;
-    private k takeOptions_tag;
-    private com.jph.takephoto.a.a_2 cropOptions_tag;
+    private InvokeParam takePhotoInvokeParam;
+    private TakePhotoOptions takeOptions_tag;
+    private CompressConfig cropOptions_tag;
 
-    public com.jph.takephoto.app.a_2 getTakePhoto() {
+    public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
-            takePhoto = (com.jph.takephoto.app.a_2) com.jph.takephoto.c.c.a(this)
-                    .a(new com.jph.takephoto.app.b_2(this, this));
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this)
+                    .bind(new TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
@@ -232,11 +240,11 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
     /* @Override TakePhoto */
 
     @Override
-    public void a(j result) {
+    public void takeSuccess(TResult result) {
 
-        File temp_file = new File(result.b.a);
+        File temp_file = new File(result.image.originalPath);
 
-        File crop_file = new File(result.b.b);
+        File crop_file = new File(result.image.compressPath);
 
         File final_file = new File(getCacheDir().getAbsolutePath() + "/takephoto_cache/" + UUID.randomUUID() + "." + (TextUtils.isEmpty(FileUtils.getFileSuffixName(temp_file)) ? "jpg" : FileUtils.getFileSuffixName(temp_file)));
         FileUtils.copyFile(crop_file, final_file);
@@ -255,11 +263,12 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
     /* @Override TakePhoto */
 
     @Override
-    public com.jph.takephoto.c.b_2.b_3 a(com.jph.takephoto.b.b_2 invokeParam) {
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
 
-        com.jph.takephoto.c.b_2.b_3 permission_result = com.jph.takephoto.c.b_2.a(e.a(this), invokeParam.b);
+        PermissionManager.TPermissionType permission_result =
+                PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.method);
 
-        if (com.jph.takephoto.c.b_2.b_3.WAIT.equals(permission_result)) {
+        if (PermissionManager.TPermissionType.WAIT.equals(permission_result)) {
             this.takePhotoInvokeParam = invokeParam;
         }
 
@@ -268,20 +277,22 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getTakePhoto().a(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode_tag, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode_tag, permissions, grantResults);
-        com.jph.takephoto.c.b_2.a(this, com.jph.takephoto.c.b_2.a(requestCode_tag, permissions, grantResults),
+        PermissionManager.handlePermissionsResult(this,
+                PermissionManager.onRequestPermissionsResult(requestCode_tag, permissions,
+                        grantResults),
                 this.takePhotoInvokeParam, this);
     }
 

@@ -1,30 +1,33 @@
 /*
- * Stand-in for TakePhoto's TakePhotoInvocationHandler, under its obfuscated names: a(listener)
- * = of, a(takePhoto) = bind. The bound proxy asks the listener before each call; the call runs
+ * Stand-in for TakePhoto's TakePhotoInvocationHandler: of(listener) makes one, bind(takePhoto)
+ * gives the proxy. The bound proxy asks the listener before each call; the call runs
  * when no permission is needed or all are granted, and is held back otherwise (the listener keeps
  * it and runs it again through PermissionManager once the user answers).
  */
-package com.jph.takephoto.c;
+package com.jph.takephoto.permission;
+
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.model.InvokeParam;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-public class c implements InvocationHandler {
+public class TakePhotoInvocationHandler implements InvocationHandler {
 
-    private final a_2 listener;
+    private final InvokeListener listener;
     private Object delegate;
 
-    private c(a_2 listener) {
+    private TakePhotoInvocationHandler(InvokeListener listener) {
         this.listener = listener;
     }
 
-    public static c a(a_2 listener) {
-        return new c(listener);
+    public static TakePhotoInvocationHandler of(InvokeListener listener) {
+        return new TakePhotoInvocationHandler(listener);
     }
 
-    public Object a(com.jph.takephoto.app.a_2 takePhoto) {
+    public Object bind(TakePhoto takePhoto) {
         delegate = takePhoto;
         return Proxy.newProxyInstance(takePhoto.getClass().getClassLoader(), takePhoto.getClass().getInterfaces(), this);
     }
@@ -34,8 +37,9 @@ public class c implements InvocationHandler {
         if (method.getDeclaringClass() == Object.class) {
             return method.invoke(delegate, args);
         }
-        b_2.b_3 type = listener.a(new com.jph.takephoto.b.b_2(proxy, method, args));
-        if (type != b_2.b_3.NOT_NEED && type != b_2.b_3.GRANTED) {
+        PermissionManager.TPermissionType type = listener.invoke(new InvokeParam(proxy, method, args));
+        if (type != PermissionManager.TPermissionType.NOT_NEED
+                && type != PermissionManager.TPermissionType.GRANTED) {
             return null;
         }
         try {

@@ -1,13 +1,13 @@
 /*
- * Stand-in for TakePhoto's PermissionManager, under its obfuscated names (b_3 = TPermissionType).
+ * Stand-in for TakePhoto's PermissionManager (with its TPermissionType).
  * Picking a picture needs the storage permission, as in the real library:
- *  - a(TContextWrap, Method) = checkPermission: NOT_NEED for calls that need none, GRANTED when
+ *  - checkPermission(TContextWrap, Method): NOT_NEED for calls that need none, GRANTED when
  *    granted, else asks the user (requestPermissions) and answers WAIT;
- *  - a(int, String[], int[]) = onRequestPermissionsResult: the user's answer to that request;
- *  - a(Activity, type, InvokeParam, listener) = handlePermissionsResult: runs the held-back call
+ *  - onRequestPermissionsResult(int, String[], int[]): the user's answer to that request;
+ *  - handlePermissionsResult(Activity, type, InvokeParam, listener): runs the held-back call
  *    when granted, tells the user it cannot go on when denied.
  */
-package com.jph.takephoto.c;
+package com.jph.takephoto.permission;
 
 import android.Manifest;
 import android.app.Activity;
@@ -17,20 +17,23 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
-import com.jph.takephoto.b.e;
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.model.CropOptions;
+import com.jph.takephoto.model.InvokeParam;
+import com.jph.takephoto.model.TContextWrap;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
+public class PermissionManager {
 
     public static final int PERMISSION_REQUEST_TAKE_PHOTO = 2000;
 
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    public enum b_3 {
+    public enum TPermissionType {
         GRANTED,
         DENIED,
         WAIT,
@@ -39,27 +42,28 @@ public class b_2 {
         ONLY_STORAGE_DENIED
     }
 
-    public static b_3 a(e contextWrap, Method method) {
+    public static TPermissionType checkPermission(TContextWrap contextWrap, Method method) {
         String[] needed = permissionsFor(method);
         if (needed.length == 0) {
-            return b_3.NOT_NEED;
+            return TPermissionType.NOT_NEED;
         }
         List<String> missing = new ArrayList<>();
         for (String permission : needed) {
-            if (ContextCompat.checkSelfPermission(contextWrap.a, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(contextWrap.activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
         if (missing.isEmpty()) {
-            return b_3.GRANTED;
+            return TPermissionType.GRANTED;
         }
-        ActivityCompat.requestPermissions(contextWrap.a, missing.toArray(new String[0]), PERMISSION_REQUEST_TAKE_PHOTO);
-        return b_3.WAIT;
+        ActivityCompat.requestPermissions(contextWrap.activity, missing.toArray(new String[0]), PERMISSION_REQUEST_TAKE_PHOTO);
+        return TPermissionType.WAIT;
     }
 
-    public static b_3 a(int requestCode, String[] permissions, int[] grantResults) {
+    public static TPermissionType onRequestPermissionsResult(int requestCode, String[] permissions,
+                                                             int[] grantResults) {
         if (requestCode != PERMISSION_REQUEST_TAKE_PHOTO) {
-            return b_3.NOT_NEED;
+            return TPermissionType.NOT_NEED;
         }
         boolean storageDenied = false;
         boolean cameraDenied = false;
@@ -73,24 +77,25 @@ public class b_2 {
             }
         }
         if (storageDenied && cameraDenied) {
-            return b_3.DENIED;
+            return TPermissionType.DENIED;
         }
         if (storageDenied) {
-            return b_3.ONLY_STORAGE_DENIED;
+            return TPermissionType.ONLY_STORAGE_DENIED;
         }
         if (cameraDenied) {
-            return b_3.ONLY_CAMERA_DENIED;
+            return TPermissionType.ONLY_CAMERA_DENIED;
         }
-        return permissions.length == 0 ? b_3.DENIED : b_3.GRANTED;
+        return permissions.length == 0 ? TPermissionType.DENIED : TPermissionType.GRANTED;
     }
 
-    public static void a(Activity activity, b_3 type, com.jph.takephoto.b.b_2 invokeParam,
-                         com.jph.takephoto.app.a_2.a_3 listener) {
+    public static void handlePermissionsResult(Activity activity, TPermissionType type,
+                                               InvokeParam invokeParam,
+                                               TakePhoto.TakeResultListener listener) {
         switch (type) {
             case GRANTED:
                 if (invokeParam != null) {
                     try {
-                        invokeParam.b.invoke(invokeParam.a, invokeParam.c);
+                        invokeParam.method.invoke(invokeParam.proxy, invokeParam.args);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         Toast.makeText(activity, "操作失败", Toast.LENGTH_SHORT).show();
                     }
@@ -111,7 +116,7 @@ public class b_2 {
     /** Picking from the gallery (the (Uri, CropOptions) call) needs storage; nothing else here does. */
     private static String[] permissionsFor(Method method) {
         Class<?>[] types = method == null ? new Class<?>[0] : method.getParameterTypes();
-        if (types.length == 2 && types[0] == Uri.class && types[1] == com.jph.takephoto.b.a_2.class) {
+        if (types.length == 2 && types[0] == Uri.class && types[1] == CropOptions.class) {
             return STORAGE;
         }
         return new String[0];

@@ -1,5 +1,5 @@
 /*
- * Stand-in for TakePhoto's TakePhotoImpl, under its obfuscated names: a picker and a cropper.
+ * Stand-in for TakePhoto's TakePhotoImpl: a picker and a cropper.
  * Picking asks the device's gallery (ACTION_PICK, for a result); the image it hands back is "cropped"
  * into the output file the app gave (kept whole: the crop is the user's gesture), compressed when
  * compression is on (longest side at most maxPixel, JPEG quality lowered until it fits maxSize,
@@ -15,9 +15,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.jph.takephoto.b.TImage;
-import com.jph.takephoto.b.j;
-import com.jph.takephoto.b.k;
+import com.jph.takephoto.compress.CompressConfig;
+import com.jph.takephoto.model.CropOptions;
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
+import com.jph.takephoto.model.TakePhotoOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -26,34 +28,34 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class b_2 implements a_2 {
+public class TakePhotoImpl implements TakePhoto {
 
     public static final int RC_PICK_PICTURE_FROM_GALLERY_CROP = 1004;
 
     private final Activity activity;
-    private final a_3 listener;
-    private k takePhotoOptions;
-    private com.jph.takephoto.a.a_2 compressConfig;
+    private final TakeResultListener listener;
+    private TakePhotoOptions takePhotoOptions;
+    private CompressConfig compressConfig;
     private Uri outPutUri;
-    private com.jph.takephoto.b.a_2 cropOptions;
+    private CropOptions cropOptions;
 
-    public b_2(Activity activity, a_3 listener) {
+    public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
     @Override
-    public void a(k options) {
+    public void setTakePhotoOptions(TakePhotoOptions options) {
         takePhotoOptions = options;
     }
 
     @Override
-    public void a(com.jph.takephoto.a.a_2 config) {
+    public void onEnableCompress(CompressConfig config) {
         compressConfig = config;
     }
 
     @Override
-    public void a(Uri outPutUri, com.jph.takephoto.b.a_2 options) {
+    public void onPickFromGalleryWithCrop(Uri outPutUri, CropOptions options) {
         this.outPutUri = outPutUri;
         this.cropOptions = options;
         Intent intent = new Intent(Intent.ACTION_PICK);
@@ -62,7 +64,7 @@ public class b_2 implements a_2 {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != RC_PICK_PICTURE_FROM_GALLERY_CROP || resultCode != Activity.RESULT_OK
                 || data == null || data.getData() == null || outPutUri == null) {
             return;
@@ -72,16 +74,16 @@ public class b_2 implements a_2 {
             copy(data.getData(), cropped);
             TImage image = new TImage(cropped.getAbsolutePath());
             if (compressConfig != null) {
-                image.b = compress(cropped).getAbsolutePath();
+                image.compressPath = compress(cropped).getAbsolutePath();
             }
-            listener.a(new j(image));
+            listener.takeSuccess(new TResult(image));
         } catch (IOException e) {
             Toast.makeText(activity, "图片读取失败", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void b(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putSerializable("takePhotoOptions", takePhotoOptions);
         outState.putSerializable("compressConfig", compressConfig);
         outState.putSerializable("cropOptions", cropOptions);
@@ -113,7 +115,7 @@ public class b_2 implements a_2 {
         int longest = Math.max(bounds.outWidth, bounds.outHeight);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
-        while (compressConfig.a > 0 && longest / options.inSampleSize > compressConfig.a) {
+        while (compressConfig.maxPixel > 0 && longest / options.inSampleSize > compressConfig.maxPixel) {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), options);
@@ -123,7 +125,7 @@ public class b_2 implements a_2 {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         int quality = 90;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, jpeg);
-        while (compressConfig.b > 0 && jpeg.size() > compressConfig.b && quality > 10) {
+        while (compressConfig.maxSize > 0 && jpeg.size() > compressConfig.maxSize && quality > 10) {
             quality -= 10;
             jpeg.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, jpeg);
