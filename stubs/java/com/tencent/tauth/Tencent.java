@@ -1,10 +1,10 @@
 /*
  * Stand-in for the QQ Connect SDK's Tencent, with QQ itself played by the stand-in (no QQ app or
- * graph.qq.com here; nothing leaves the machine). Sign-in (login, or its obfuscated variant
- * a(Activity, String, IUiListener)) answers the listener's onComplete on the main thread with a
- * plain identity: the openid set with setSignInIdentity (default "STANDINQQOPENID0000000000000001"),
- * an access token derived from it and the app id, and the usual expiry fields.
- * a(url, method), the obfuscated graph request, answers get_user_info for a token this stand-in
+ * graph.qq.com here; nothing leaves the machine). Sign-in (login) answers the listener's
+ * onComplete on the main thread with a plain identity: the openid set with setSignInIdentity
+ * (default "STANDINQQOPENID0000000000000001"), an access token derived from it and the app id,
+ * and the usual expiry fields.
+ * request(url, method), the graph request, answers get_user_info for a token this stand-in
  * issued with that identity's nickname; a wrong token gets QQ's "token check failed" answer
  * (ret 100016); other graph paths get HTTP 404.
  */
@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.connect.auth.QQAuth;
+import com.tencent.open.utils.HttpUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +36,7 @@ public class Tencent {
     private static volatile String signInOpenId = "STANDINQQOPENID0000000000000001";
     private static volatile String signInNickname = "QQ用户";
 
-    /** The session (obfuscated name kept: the app reads a.a() for "session valid"). */
+    /** The session (obfuscated name kept: the app reads a.isSessionValid()). */
     public final QQAuth a = new QQAuth();
 
     private final String appId;
@@ -86,17 +87,12 @@ public class Tencent {
         return 0;
     }
 
-    /** The obfuscated sign-in variant: the same as login. */
-    public int a(Activity activity, String scope, IUiListener listener) {
-        return login(activity, scope, listener);
-    }
-
-    /** The obfuscated graph request (the plain SDK's request / HttpUtils.request). */
-    public JSONObject a(String url, String method)
-            throws IOException, JSONException, com.tencent.open.d.a_2.a_3, com.tencent.open.d.a_2.b_2 {
+    /** The graph request (the plain SDK's request / HttpUtils.request). */
+    public JSONObject request(String url, String method) throws IOException, JSONException,
+            HttpUtils.NetworkUnavailableException, HttpUtils.HttpStatusException {
         Uri uri = Uri.parse(url);
         if (uri.getPath() == null || !uri.getPath().endsWith("/user/get_user_info")) {
-            throw new com.tencent.open.d.a_2.b_2("http status code error:404");
+            throw new HttpUtils.HttpStatusException("http status code error:404");
         }
         String openId = uri.getQueryParameter("openid");
         String consumerKey = uri.getQueryParameter("oauth_consumer_key");

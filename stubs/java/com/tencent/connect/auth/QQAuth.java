@@ -1,6 +1,6 @@
 /*
- * Stand-in for the QQ Connect SDK's QQAuth (the session behind Tencent's field "a"), under the
- * obfuscated member name the app calls: a() = isSessionValid.
+ * Stand-in for the QQ Connect SDK's QQAuth (the session behind Tencent's field "a"); the app asks
+ * it isSessionValid().
  */
 package com.tencent.connect.auth;
 
@@ -11,7 +11,7 @@ public class QQAuth {
     private long expiresAt;
 
     /** Whether a sign-in of this instance holds a token that has not expired. */
-    public boolean a() {
+    public boolean isSessionValid() {
         return openId != null && accessToken != null && System.currentTimeMillis() < expiresAt;
     }
 

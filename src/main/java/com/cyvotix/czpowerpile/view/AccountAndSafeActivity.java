@@ -25,6 +25,7 @@ import com.cyvotix.czpowerpile.view.contract.ThirdBindView;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.open.utils.HttpUtils;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -114,8 +115,8 @@ public class AccountAndSafeActivity extends BaseActivity<ThirdBindView, AccountA
             //未绑定走登录流程
             showInfoToast("启动中...");
             tencentApi = Tencent.createInstance("qq_app_id_placeholder", this.getApplicationContext());
-            if (!tencentApi.a.a()) {
-                tencentApi.a(mActivity, "snsapi_userinfo", this);
+            if (!tencentApi.a.isSessionValid()) {
+                tencentApi.login(mActivity, "snsapi_userinfo", this);
             }
         } else {
             //如果已绑定走解绑流程
@@ -192,12 +193,13 @@ public class AccountAndSafeActivity extends BaseActivity<ThirdBindView, AccountA
                 String url = "https://graph.qq.com/user/get_user_info?access_token=" + bean.access_token
                         + "&oauth_consumer_key=qq_app_id_placeholder&openid=" + bean.openid;
                 try {
-                    JSONObject object = tencentApi.a(url, "GET");
+                    JSONObject object = tencentApi.request(url, "GET");
                     String value = object.toString();
                     QQLoginUserInfo info = GsonUtils.getGson().fromJson(value, QQLoginUserInfo.class);
 
                     mPresenter.bind(info.nickname, bean.openid, 1);
-                } catch (IOException | com.tencent.open.d.a_2.b_2 | JSONException | com.tencent.open.d.a_2.a_3 e) {
+                } catch (IOException | HttpUtils.HttpStatusException | JSONException
+                        | HttpUtils.NetworkUnavailableException e) {
                 }
             }
         }.start();

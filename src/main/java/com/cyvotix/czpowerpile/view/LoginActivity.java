@@ -40,6 +40,7 @@ import com.cyvotix.czpowerpile.view.contract.QQUserStatusView;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.open.utils.HttpUtils;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -317,7 +318,7 @@ public class LoginActivity extends BaseActivity<QQUserStatusView, LoginPresenter
                     String strUrl = "https://graph.qq.com/user/get_user_info?access_token="
                             + loginBean.access_token + "&oauth_consumer_key=YOUR_QQ_APP_ID" + "&openid=" + loginBean.openid;
                     try {
-                        String dataJson = mTencent.a(strUrl, "GET").toString();
+                        String dataJson = mTencent.request(strUrl, "GET").toString();
                         QQLoginUserInfo qqUser = GsonUtils.getGson().fromJson(dataJson,
                                 QQLoginUserInfo.class);
                         Intent intent = new Intent(mActivity, CheckSMSActivity.class);
@@ -326,7 +327,8 @@ public class LoginActivity extends BaseActivity<QQUserStatusView, LoginPresenter
                         intent.putExtra("third_user_qq", (Parcelable) qqUser);
                         intent.putExtra("openId", loginBean.openid);
                         startActivity(intent);
-                    } catch (IOException | com.tencent.open.d.a_2.b_2 | JSONException | com.tencent.open.d.a_2.a_3 e) {
+                    } catch (IOException | HttpUtils.HttpStatusException | JSONException
+                            | HttpUtils.NetworkUnavailableException e) {
                     }
                 }
             }.start();
@@ -354,7 +356,7 @@ public class LoginActivity extends BaseActivity<QQUserStatusView, LoginPresenter
     @OnClick(R.id.login_iv_qq)
     public void onClickQQ() {
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
-        if (!mTencent.a.a()) {
+        if (!mTencent.a.isSessionValid()) {
             mTencent.login(mActivity, "snsapi_userinfo", this);
         }
     }
