@@ -1,9 +1,8 @@
 /*
  * Stand-in for ACProgressLite's ACProgressFlower: a modal "please wait" dialog. Instead of the
  * library's drawn spinning petals it shows the platform's spinner in the theme colour with the
- * text below it, on a dark rounded panel. Builder fields keep the library's obfuscated names:
- * m = direction (100 clockwise, 101 anticlockwise), f = themeColor (spinner), g = fadeColor
- * (panel), o = text, r = textSize (px).
+ * text below it, on a dark rounded panel. Builder's chained setters are the library's: direction
+ * (100 clockwise, 101 anticlockwise), themeColor (spinner), fadeColor (panel), text, textSize (px).
  */
 package cc.cloudist.acplibrary;
 
@@ -47,20 +46,20 @@ public class ACProgressFlower extends Dialog {
         panel.setGravity(Gravity.CENTER);
         panel.setPadding(padding, padding, padding, padding);
         GradientDrawable background = new GradientDrawable();
-        background.setColor(builder.g);
+        background.setColor(builder.fadeColor);
         background.setCornerRadius(10 * density);
         panel.setBackground(background);
 
         ProgressBar spinner = new ProgressBar(getContext());
         spinner.setIndeterminate(true);
-        spinner.setIndeterminateTintList(ColorStateList.valueOf(builder.f));
+        spinner.setIndeterminateTintList(ColorStateList.valueOf(builder.themeColor));
         panel.addView(spinner, new LinearLayout.LayoutParams((int) (48 * density), (int) (48 * density)));
 
-        if (!TextUtils.isEmpty(builder.o)) {
+        if (!TextUtils.isEmpty(builder.text)) {
             TextView text = new TextView(getContext());
-            text.setText(builder.o);
-            text.setTextColor(builder.f);
-            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, builder.r);
+            text.setText(builder.text);
+            text.setTextColor(builder.themeColor);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, builder.textSize);
             text.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -73,18 +72,43 @@ public class ACProgressFlower extends Dialog {
     public static class Builder {
         private final Context context;
         /** direction: 100 clockwise, 101 anticlockwise (the spinner turns one way only). */
-        public int m = 100;
+        private int direction = 100;
         /** themeColor: spinner and text. */
-        public int f = Color.WHITE;
+        private int themeColor = Color.WHITE;
         /** fadeColor: the panel behind them. */
-        public int g = Color.DKGRAY;
+        private int fadeColor = Color.DKGRAY;
         /** text under the spinner. */
-        public String o;
+        private String text;
         /** textSize, in pixels. */
-        public int r = 40;
+        private int textSize = 40;
 
         public Builder(Context context) {
             this.context = context;
+        }
+
+        public Builder direction(int direction) {
+            this.direction = direction;
+            return this;
+        }
+
+        public Builder themeColor(int themeColor) {
+            this.themeColor = themeColor;
+            return this;
+        }
+
+        public Builder fadeColor(int fadeColor) {
+            this.fadeColor = fadeColor;
+            return this;
+        }
+
+        public Builder text(String text) {
+            this.text = text;
+            return this;
+        }
+
+        public Builder textSize(int textSize) {
+            this.textSize = textSize;
+            return this;
         }
 
         public ACProgressFlower build() {

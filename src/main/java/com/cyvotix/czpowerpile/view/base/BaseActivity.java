@@ -270,11 +270,11 @@ public abstract class BaseActivity<E extends IBaseView, T extends BasePresenter<
     public void showLoadingDialog() {
         if (mLoadingDialog == null) {
             ACProgressFlower.Builder builder = new ACProgressFlower.Builder(this);
-            builder.m = 100;
-            builder.f = Color.WHITE;
-            builder.o = getString(R.string.qing_nai_xin_deng_dai);
-            builder.r = DensityUtils.dp2px(mActivity, 12.0F);
-            builder.g = Color.DKGRAY;
+            builder.direction(100);
+            builder.themeColor(Color.WHITE);
+            builder.text(getString(R.string.qing_nai_xin_deng_dai));
+            builder.textSize(DensityUtils.dp2px(mActivity, 12.0F));
+            builder.fadeColor(Color.DKGRAY);
             mLoadingDialog = builder.build();
             mLoadingDialog.setCancelable(false);
         }
