@@ -110,11 +110,11 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
         TakePhotoOptions.Builder takeOptionsBuilder = new TakePhotoOptions.Builder();
         takeOptionsBuilder.options.correctImage = true;
         takeOptionsBuilder.options.withOwnGallery = false;
-        takeOptions_tag = takeOptionsBuilder.options;
+        takePhotoOptions = takeOptionsBuilder.options;
 
-        CompressConfig.Builder cropOptionsBuilder = new CompressConfig.Builder();
-        cropOptionsBuilder.config.maxSize = 50 * 1024;
-        cropOptions_tag = cropOptionsBuilder.config;
+        CompressConfig.Builder compressConfigBuilder = new CompressConfig.Builder();
+        compressConfigBuilder.config.maxSize = 50 * 1024;
+        compressConfig = compressConfigBuilder.config;
 
         /** 获取个人信息 */
         mPresenter.getUserInfo();
@@ -145,7 +145,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
                     dialog.dismiss();
 
                     /** 设置 TakePhoto 配置信息*/
-                    getTakePhoto().setTakePhotoOptions(takeOptions_tag);
+                    getTakePhoto().setTakePhotoOptions(takePhotoOptions);
 
 
                     if (i == 0) {
@@ -206,7 +206,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
                                 }) .start();
 
                     } else {
-                        getTakePhoto().onEnableCompress(cropOptions_tag);
+                        getTakePhoto().onEnableCompress(compressConfig);
                         getTakePhoto().onPickFromGalleryWithCrop(Uri.fromFile(new File(cacheDir, UUID.randomUUID() + ".jpg")), options);
                     }
                 })
@@ -226,8 +226,8 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
      * TakePhoto 所需参数
      */
     private InvokeParam takePhotoInvokeParam;
-    private TakePhotoOptions takeOptions_tag;
-    private CompressConfig cropOptions_tag;
+    private TakePhotoOptions takePhotoOptions;
+    private CompressConfig compressConfig;
 
     public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
@@ -242,22 +242,22 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
     @Override
     public void takeSuccess(TResult result) {
 
-        File temp_file = new File(result.image.originalPath);
+        File originalFile = new File(result.image.originalPath);
 
-        File crop_file = new File(result.image.compressPath);
+        File compressedFile = new File(result.image.compressPath);
 
-        File final_file = new File(getCacheDir().getAbsolutePath() + "/takephoto_cache/" + UUID.randomUUID() + "." + (TextUtils.isEmpty(FileUtils.getFileSuffixName(temp_file)) ? "jpg" : FileUtils.getFileSuffixName(temp_file)));
-        FileUtils.copyFile(crop_file, final_file);
+        File finalFile = new File(getCacheDir().getAbsolutePath() + "/takephoto_cache/" + UUID.randomUUID() + "." + (TextUtils.isEmpty(FileUtils.getFileSuffixName(originalFile)) ? "jpg" : FileUtils.getFileSuffixName(originalFile)));
+        FileUtils.copyFile(compressedFile, finalFile);
 
-        deleteFileIfExists(crop_file);
-        deleteFileIfExists(temp_file);
+        deleteFileIfExists(compressedFile);
+        deleteFileIfExists(originalFile);
 
-        crop_file.getAbsolutePath();
+        compressedFile.getAbsolutePath();
         AppConfig.isDebuggable();
-        final_file.length();
+        finalFile.length();
         AppConfig.isDebuggable();
 
-        mPresenter.uploadAvatar(final_file);
+        mPresenter.uploadAvatar(finalFile);
     }
 
     /* @Override TakePhoto */
@@ -288,10 +288,10 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode_tag, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode_tag, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionManager.handlePermissionsResult(this,
-                PermissionManager.onRequestPermissionsResult(requestCode_tag, permissions,
+                PermissionManager.onRequestPermissionsResult(requestCode, permissions,
                         grantResults),
                 this.takePhotoInvokeParam, this);
     }
@@ -304,7 +304,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
     }
 
     @Override
-    public void onLeftImageClick(View v_tag) {
+    public void onLeftImageClick(View v) {
         onBackPressed();
     }
 
@@ -318,12 +318,12 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
         }
 
         /**弹出对话框 修改邮箱*/
-        final CommonEditDialog dialog_tag = DialogHelper.createEditDialog(mActivity, getString(R.string.phone_number));
+        final CommonEditDialog dialog = DialogHelper.createEditDialog(mActivity, getString(R.string.phone_number));
 
-        dialog_tag.setEditContent(getUserNameText());
-        dialog_tag.setPositiveButtonListener(ResourceUtils.getString(R.string.dialog_common_edit_determine), v -> {
+        dialog.setEditContent(getUserNameText());
+        dialog.setPositiveButtonListener(ResourceUtils.getString(R.string.dialog_common_edit_determine), v -> {
 
-            pendingPhone = dialog_tag.getEditContent();
+            pendingPhone = dialog.getEditContent();
 
             if (TextUtils.isEmpty(pendingPhone)) {
 
@@ -342,13 +342,13 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
                 return;
             }
 
-            dialog_tag.dismiss();
-            mPresenter.updatePhone(dialog_tag.getEditContent());
+            dialog.dismiss();
+            mPresenter.updatePhone(dialog.getEditContent());
 
 
-        }).setNegativeButtonListener(ResourceUtils.getString(R.string.cancel), v -> dialog_tag.dismiss());
+        }).setNegativeButtonListener(ResourceUtils.getString(R.string.cancel), v -> dialog.dismiss());
 
-        dialog_tag.show();
+        dialog.show();
 
 
     }
@@ -358,16 +358,16 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
 
         /** 弹出对话框 修改昵称 */
 
-        final CommonEditDialog dialog_tag = DialogHelper.createEditDialog(mActivity, getString(R.string.she_zhi_ni_cheng));
+        final CommonEditDialog dialog = DialogHelper.createEditDialog(mActivity, getString(R.string.she_zhi_ni_cheng));
 
 
         String content = EditTextUtils.getText(mTvNickname);
-        dialog_tag.setEditContent(TextUtils.isEmpty(content) || content.equals(getString(R.string.wei_she_zhi)) ? "" : content);
+        dialog.setEditContent(TextUtils.isEmpty(content) || content.equals(getString(R.string.wei_she_zhi)) ? "" : content);
 
 
-        dialog_tag.setPositiveButtonListener(ResourceUtils.getString(R.string.dialog_common_edit_determine), v -> {
+        dialog.setPositiveButtonListener(ResourceUtils.getString(R.string.dialog_common_edit_determine), v -> {
 
-            pendingNickname = dialog_tag.getEditContent();
+            pendingNickname = dialog.getEditContent();
 
             if (TextUtils.isEmpty(pendingNickname)) {
 
@@ -379,13 +379,13 @@ public class PersonalInfoActivity extends BaseActivity<UserProfileView, Personal
                 return;
             }
 
-            dialog_tag.dismiss();
-            mPresenter.updateNickname(dialog_tag.getEditContent());
+            dialog.dismiss();
+            mPresenter.updateNickname(dialog.getEditContent());
 
 
-        }).setNegativeButtonListener(ResourceUtils.getString(R.string.cancel), v -> dialog_tag.dismiss());
+        }).setNegativeButtonListener(ResourceUtils.getString(R.string.cancel), v -> dialog.dismiss());
 
-        dialog_tag.show();
+        dialog.show();
     }
 
     private String pendingNickname;

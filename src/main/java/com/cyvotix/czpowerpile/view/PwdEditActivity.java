@@ -155,8 +155,8 @@ public class PwdEditActivity extends BaseActivity<PwdEditView, PwdEditPresenter>
 
 
     @Override
-    public void onLeftImageClick(View v_tag) {
-        super.onLeftImageClick(v_tag);
+    public void onLeftImageClick(View v) {
+        super.onLeftImageClick(v);
         finishThis();
     }
 
