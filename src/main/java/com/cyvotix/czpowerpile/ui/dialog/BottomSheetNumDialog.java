@@ -32,7 +32,7 @@ public class BottomSheetNumDialog extends BottomSheetDialogFragment {
     private NumberPickerView mPickerView;
     private String mHintText;
     private String[] mData;
-    private int mInt;
+    private int selectedNumber;
     private onSelectedListener mListener;
     private static final int sMessageChangeOpenHour = 1;
 
@@ -78,9 +78,9 @@ public class BottomSheetNumDialog extends BottomSheetDialogFragment {
         mTxtSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mListener.onSelectedNum(mInt, mHintText, mTxtDef);
+                mListener.onSelectedNum(selectedNumber, mHintText, mTxtDef);
                 mListener.isDismiss(true);
-                mInt = 0;
+                selectedNumber = 0;
                 dismiss();
             }
         });
@@ -91,14 +91,14 @@ public class BottomSheetNumDialog extends BottomSheetDialogFragment {
         mPickerView.setMaxValue(mData.length - 1);
         // 从text中获取数字
         if (TextUtils.isEmpty(mTxtDef.getText().toString())) {
-            mInt = 0;
+            selectedNumber = 0;
         } else {
             String def = DigitsUtil.extractDigits(mTxtDef.getText().toString());
-            mInt = Integer.valueOf(def);
+            selectedNumber = Integer.valueOf(def);
         }
         int defaultPosition = mData.length - 1;
         for (int i = 0; i < mData.length; i++) {
-            String s = String.valueOf(mInt);
+            String s = String.valueOf(selectedNumber);
             // 如果在数组中有，就获取位置
             if (s.equals(mData[i])) {
                 defaultPosition = i;
@@ -123,7 +123,7 @@ public class BottomSheetNumDialog extends BottomSheetDialogFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case sMessageChangeOpenHour:
-                    mInt = Integer.valueOf(mData[msg.arg1]);
+                    selectedNumber = Integer.valueOf(mData[msg.arg1]);
                     break;
             }
         }
