@@ -36,7 +36,7 @@ public class RechargeActivity extends BaseActivity<AccountBalanceView, RechargeP
      * Holds the formatted balance text from the latest reply. This is what the refund screen
      * receives under INTENT_KEY_ORDER, and it stays null until the first reply arrives.
      */
-    private String orderNo;
+    private String balanceText;
 
 
     @Override
@@ -104,7 +104,7 @@ public class RechargeActivity extends BaseActivity<AccountBalanceView, RechargeP
     @OnClick(R.id.charge_tv_apply_refund)
     public void onClickApplyRefund() {
         Intent intent = new Intent(mActivity, ApplyRefundActivity.class);
-        intent.putExtra("INTENT_KEY_ORDER", orderNo);
+        intent.putExtra("INTENT_KEY_ORDER", balanceText);
         startActivity(intent);
     }
 
@@ -117,9 +117,9 @@ public class RechargeActivity extends BaseActivity<AccountBalanceView, RechargeP
     @Override
     public void showAccountBalance(AccountBalanceInfoBean accountBalanceInfoBean) {
         // Both amounts are formatted the same way, with no pattern passed. The balance text is
-        // also kept in orderNo for the refund screen.
-        orderNo = NumberFormats.formatCentsWithPattern(accountBalanceInfoBean.balance, null);
-        mTvBalance.setText(orderNo);
+        // also kept in balanceText for the refund screen.
+        balanceText = NumberFormats.formatCentsWithPattern(accountBalanceInfoBean.balance, null);
+        mTvBalance.setText(balanceText);
         mTvFrozen.setText(NumberFormats.formatCentsWithPattern(accountBalanceInfoBean.frozenAmount, null));
     }
 }

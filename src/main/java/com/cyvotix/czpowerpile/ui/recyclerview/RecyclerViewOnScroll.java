@@ -26,7 +26,7 @@ public class RecyclerViewOnScroll extends RecyclerView.OnScrollListener {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Despite its name this is the total item count of the layout manager, used below to test
         // whether the last visible position is the final item.
-        int visibleItemCount = layoutManager.getItemCount();
+        int totalItemCount = layoutManager.getItemCount();
         int firstVisibleItemPosition = 0;
         int lastVisibleItemPosition = 0;
 
@@ -70,7 +70,7 @@ public class RecyclerViewOnScroll extends RecyclerView.OnScrollListener {
         //判断上啦加载充许状态
         if (mPullLoadMoreRecyclerView.getPushRefreshEnable() &&
                 !mPullLoadMoreRecyclerView.isRefresh() &&
-                mPullLoadMoreRecyclerView.isHasMore() && lastVisibleItemPosition == visibleItemCount - 1 &&
+                mPullLoadMoreRecyclerView.isHasMore() && lastVisibleItemPosition == totalItemCount - 1 &&
                 !mPullLoadMoreRecyclerView.isLoadMore()) {
             // Positive dx or dy means moving toward the end, so scrolling back while resting on
             // the last item does not trigger a load.
