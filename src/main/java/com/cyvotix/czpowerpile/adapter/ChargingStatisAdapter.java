@@ -25,8 +25,6 @@ public final class ChargingStatisAdapter extends BaseRecyclerAdapter {
     DecimalFormat amountFormat = new DecimalFormat("0.00");
     private int maxValue;
 
-    boolean valueExpanded;
-
     public ChargingStatisAdapter(Context context, List<ChargingStatisListBean.ChargingStatisBean> items,  RecyclerView recyclerView,int maxValue) {
         super(context, items, recyclerView);
         this.maxValue = maxValue;
@@ -56,10 +54,8 @@ public final class ChargingStatisAdapter extends BaseRecyclerAdapter {
             public void onClick(View v) {
                 if (statisHolder.amountText.getVisibility() != View.VISIBLE) {
                     statisHolder.amountText.setVisibility(View.VISIBLE);
-                    valueExpanded = true;
                 } else {
                     statisHolder.amountText.setVisibility(View.GONE);
-                    valueExpanded = false;
                 }
             }
         });

@@ -29,8 +29,6 @@ public final class StatisticsBarAdapter  extends BaseRecyclerAdapter {
 
     DecimalFormat amountFormat = new DecimalFormat("0.00");//金额格式
     private int maxValue;//最大值
-    boolean wxExpanded;//微信金额是否可见
-    boolean alipayExpanded;//支付宝金额是否可见
 
     public StatisticsBarAdapter(Context context, List<StatisticsBeanInfo.StatisticsInfoBean> items, RecyclerView recyclerView, int maxValue) {
         super(context, items, recyclerView);
@@ -84,13 +82,8 @@ public final class StatisticsBarAdapter  extends BaseRecyclerAdapter {
                 if (statisticsHolder.wxAmountText.getVisibility() != View.VISIBLE) {
                     statisticsHolder.wxAmountText.setVisibility(View.VISIBLE);
                     statisticsHolder.alipayAmountText.setVisibility(View.GONE);
-                    alipayExpanded = false;
-
-                    wxExpanded = true;
                 } else {
                     statisticsHolder.wxAmountText.setVisibility(View.GONE);
-
-                    wxExpanded = false;
                 }
             }
         });
@@ -101,12 +94,8 @@ public final class StatisticsBarAdapter  extends BaseRecyclerAdapter {
                 if (statisticsHolder.alipayAmountText.getVisibility() != View.VISIBLE) {
                     statisticsHolder.alipayAmountText.setVisibility(View.VISIBLE);
                     statisticsHolder.wxAmountText.setVisibility(View.GONE);
-                    wxExpanded = false;
-                    alipayExpanded = true;
                 } else {
                     statisticsHolder.alipayAmountText.setVisibility(View.GONE);
-
-                    alipayExpanded = false;
                 }
             }
         });
