@@ -1,8 +1,6 @@
 package com.cyvotix.czpowerpile.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +33,6 @@ public final class PayAmountGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_pay_order_grid, parent, false);
-            convertView.setTag(new Object[]{((TextView) convertView).getTextColors(), convertView.getBackground()});
         }
         TextView amountText = (TextView) convertView;
         amountText.setText(amounts[position]);
@@ -43,9 +40,8 @@ public final class PayAmountGridAdapter extends BaseAdapter {
             amountText.setTextColor(ResourceUtils.getColor(R.color.layout_color_main));
             amountText.setBackground(ResourceUtils.getDrawable(R.drawable.shape_et_main));
         } else {
-            Object[] defaults = (Object[]) amountText.getTag();
-            amountText.setTextColor((ColorStateList) defaults[0]);
-            amountText.setBackground((Drawable) defaults[1]);
+            amountText.setTextColor(ResourceUtils.getColor(R.color.text_primary_color));
+            amountText.setBackground(ResourceUtils.getDrawable(R.drawable.shape_et_white_1));
         }
         return convertView;
     }

@@ -483,8 +483,7 @@ public class ChargingStationDetailedActivity extends BaseActivity<ChargingStatio
         if (gunInfo.gunStatus == 3) {	//充电枪是充电状态
             //是否有充电订单
             if (null != realTimeInfo && TextUtils.isEmpty(realTimeInfo.stopCode)
-                    && String.valueOf(realTimeInfo.pileNum).equals(String.valueOf(gunInfo.pileSn))
-                    && String.valueOf(realTimeInfo.gunNum).equals(String.valueOf(gunInfo.gunSn))) {
+                    && TextUtils.equals(realTimeInfo.pileNum, gunInfo.pileSn) && realTimeInfo.gunNum == gunInfo.gunSn) {
                 ChargingRealTimeInfoBean chargingInfo = new ChargingRealTimeInfoBean();
                 chargingInfo.pileNum = gunInfo.pileSn;
                 chargingInfo.gunNum = gunInfo.gunSn;
