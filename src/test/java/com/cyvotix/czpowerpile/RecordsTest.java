@@ -209,17 +209,31 @@ public class RecordsTest {
     }
 
     @Test
+    public void aRefusedInvoiceKeepsItsScreenAndWhatWasTyped() {
+        user("13800000808");
+        String trade = paid(30);
+        ChargeRecordActivity records = records();
+        Host.click(records, R.id.tool_bar_tv_right);
+        Host.until(() -> rows(records) == 1);
+        row(records, 0).performClick();
+        Host.click(records, R.id.charge_tv_next_step);
+        ApplyInvoiceActivity invoice = Host.next(records);
+        invoiced(trade);                                              // meanwhile invoiced from another phone
+        Host.click(invoice, R.id.apply_iv_personal);
+        ((EditText) invoice.findViewById(R.id.apply_ed_invoice_title)).setText("张三");
+        ((EditText) invoice.findViewById(R.id.apply_ed_email)).setText("fapiao@example.com");
+        ((EditText) invoice.findViewById(R.id.apply_ed_phone)).setText(phone);
+        ((EditText) invoice.findViewById(R.id.apply_ed_name)).setText("张三");
+        Host.click(invoice, R.id.apply_tv_commit);
+        Host.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("不可开票"));
+        assertFalse(invoice.isFinishing());
+        assertEquals("张三", ((EditText) invoice.findViewById(R.id.apply_ed_invoice_title)).getText().toString());
+    }
+
+    @Test
     public void invoiceHistoryListsTheInvoicesAndLeadsBackToTheRecords() {
         user("13800000805");
-        String trade = paid(30);
-        Host.Answer invoiced = new Host.Answer();
-        com.gartevex.net.sdk.bean.InvoiceApplyInfo info = new com.gartevex.net.sdk.bean.InvoiceApplyInfo();
-        info.invoiceType = 2;
-        info.invoiceTitle = "李四";
-        info.receiveEmail = "lisi@example.com";
-        info.tradeIds = Arrays.asList(trade);
-        GarteVexNetSDK.getUserManager().setOrderInvoice(info, invoiced);
-        Host.until(() -> invoiced.done);
+        invoiced(paid(30));
         InvoiceHistoryActivity history = history();
         assertEquals(2, history.getIntent().getIntExtra("pageType", 0));
         Host.until(() -> Host.text(history).contains("个人：李四"));
@@ -385,6 +399,18 @@ public class RecordsTest {
         String trade = charged(minutes);
         pay(trade, 0, 0);
         return trade;
+    }
+
+    /** A personal invoice for the order, applied for straight through the SDK. */
+    private static void invoiced(String trade) {
+        Host.Answer invoiced = new Host.Answer();
+        com.gartevex.net.sdk.bean.InvoiceApplyInfo info = new com.gartevex.net.sdk.bean.InvoiceApplyInfo();
+        info.invoiceType = 2;
+        info.invoiceTitle = "李四";
+        info.receiveEmail = "lisi@example.com";
+        info.tradeIds = Arrays.asList(trade);
+        GarteVexNetSDK.getUserManager().setOrderInvoice(info, invoiced);
+        Host.until(() -> invoiced.done);
     }
 
     private static long paidAmount(String trade) {

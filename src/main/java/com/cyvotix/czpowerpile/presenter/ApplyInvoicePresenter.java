@@ -1,7 +1,7 @@
 /*
  * Submits an invoice application through the SDK user manager's setOrderInvoice while a loading
- * dialog shows. Success closes the dialog and hides progress. An error closes the dialog, shows
- * the mapped error toast and then finishes the screen.
+ * dialog shows. Success closes the dialog and tells the view. An error closes the dialog and shows
+ * the mapped error toast, leaving the screen open so that the entries can be corrected or sent again.
  */
 package com.cyvotix.czpowerpile.presenter;
 
@@ -42,8 +42,6 @@ public class ApplyInvoicePresenter extends BasePresenter<ProgressView> {
                 mView.closeLoadingDialog();
                 mView.showErrorToast(PresenterHelper.handleErrCode(errorCode,
                         errorMessage));
-                // Runs after the toast, so an invoice error always closes this screen.
-                mView.finishThis();
             }
         };
         GarteVexNetSDK.getUserManager().setOrderInvoice(info, new VoidResultCallback(mModel, callback));
