@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -53,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -291,6 +294,9 @@ public class MainScreenTest {
             update.findViewById(R.id.update_app_tv_commit).performClick();
             Host.until(() -> "立即安装".equals(text(update, R.id.update_app_tv_commit)));
             assertEquals("100%", text(update, R.id.update_app_tv_progress));
+            Notification done = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+            assertEquals("下载完成", shadowOf(done).getContentTitle().toString());
+            assertEquals(0, done.flags & (Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR));   // the user can clear it
             update.findViewById(R.id.update_app_tv_commit).performClick();
             Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
@@ -335,6 +341,12 @@ public class MainScreenTest {
             }
             assertNotNull(service);
             assertTrue(service.getStringExtra("url").endsWith("czpowerpile-1.2.0.apk"));
+            // the system runs the service with it; checking again once that download ended downloads again
+            ServiceController<DownloadService> download = Robolectric.buildService(DownloadService.class, service).create();
+            download.startCommand(0, 1);
+            Host.until(MainScreenTest::installerStarted);
+            download.startCommand(0, 2);
+            Host.until(MainScreenTest::installerStarted);
         } finally {
             Host.server().releaseApp("1.0.0", "当前已是最新版本<br>修复已知问题", null);
         }
@@ -413,6 +425,14 @@ public class MainScreenTest {
     private static void loadMore(MainActivity main) {
         StickyScrollView scroll = main.findViewById(R.id.stick_scv);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+    }
+
+    /** Whether an apk went to the installer since the last look. */
+    private static boolean installerStarted() {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(next.getAction())) return true;
+        }
+        return false;
     }
 
     /** The app update dialog among the shown ones, or null. */

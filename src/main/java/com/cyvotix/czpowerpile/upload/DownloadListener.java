@@ -36,9 +36,11 @@ public final class DownloadListener implements IDownloadListener {
         AppConfig.isDebuggable();
         switch (status) {
             case DownloadFileStatus.COMPLETED:
+                service.downloadCall = null;
                 ApkInstaller.install(service.context, localPath);
                 break;
             case DownloadFileStatus.FAILED:
+                service.downloadCall = null;
                 if(service.callback != null) {
                     service.callback.onFailed();
                 }

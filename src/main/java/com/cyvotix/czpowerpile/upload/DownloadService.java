@@ -72,7 +72,7 @@ public class DownloadService extends Service {
     // 用于构建通知的Builder
     NotificationCompat.Builder notificationBuilder;
     // 下载组件
-    private Cancelable downloadCall;
+    Cancelable downloadCall;
 
     final NotificationManager getNotificationManager() {
         if (notificationManager == null) {
@@ -116,10 +116,12 @@ public class DownloadService extends Service {
 
         Notification notification = builder.build();
 
-        // 设置为持续进行、不可清除的前台通知
-        notification.flags = Notification.FLAG_ONGOING_EVENT;
-        notification.flags |= Notification.FLAG_NO_CLEAR;
-        notification.flags |= Notification.FLAG_FOREGROUND_SERVICE;
+        // 下载中设置为持续进行、不可清除的前台通知；完成后(progress 小于0)可清除
+        if (progress >= 0) {
+            notification.flags = Notification.FLAG_ONGOING_EVENT;
+            notification.flags |= Notification.FLAG_NO_CLEAR;
+            notification.flags |= Notification.FLAG_FOREGROUND_SERVICE;
+        }
 
         // 发出通知
         getNotificationManager().notify(1, notification);
