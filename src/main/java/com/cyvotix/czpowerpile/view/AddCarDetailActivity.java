@@ -117,7 +117,7 @@ public class AddCarDetailActivity extends BaseActivity<RetryView, AddCarDetailPr
     /**
      * 充电记录
      */
-    @OnClick(R.id.car_btn_detail)
+    @OnClick(R.id.car_tv_order_manager)
     public void gotoOrderDetail() {
         Intent intent = new Intent(mActivity, ChargeRecordActivity.class);
         startActivity(intent);

@@ -189,7 +189,7 @@ public class ChargingActivity extends BaseActivity<ChargingOrderView, ChargingPr
      *
      * @param view
      */
-    @OnClick(R.id.charging_btn_stop)
+    @OnClick(R.id.detailed_tv_stop_charge)
     public void onStopChargeViewClick(View view) {
         // 根据服务器获取成功的数据来停止
         if (realTimeInfo != null && !TextUtils.isEmpty(realTimeInfo.pileNum)) {

@@ -333,7 +333,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterView, Per
         }).show();
     }
 
-    @OnClick(R.id.personal_center_cl_user)
+    @OnClick(R.id.personal_center_iv_integral)
     public void user() {
         // user info not loaded yet: request it instead of opening the member center
         if (userInfo == null) {
