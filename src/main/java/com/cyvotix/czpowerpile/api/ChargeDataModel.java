@@ -328,8 +328,8 @@ public final class ChargeDataModel extends RequestBase {
     /**
      * 查询用户当前充电设备可以领取的折扣
      */
-    public void loadVehicleDiscount(int current, int pageSize, int gun_id, final PresenterCallback<VehicleDiscountList> callback) {
-        GarteVexNetSDK.getVehicleManager().queryVehicleDiscount(pageSize, gun_id, current, new com.gartevex.net.sdk.callback.ICallback<VehicleDiscountList>() {
+    public void loadVehicleDiscount(int status, int page, int pageSize, final PresenterCallback<VehicleDiscountList> callback) {
+        GarteVexNetSDK.getVehicleManager().queryVehicleDiscount(page, pageSize, status, new com.gartevex.net.sdk.callback.ICallback<VehicleDiscountList>() {
             @Override
             public void onSuccess(VehicleDiscountList result) {
                 if (result == null) {

@@ -126,8 +126,8 @@ public class ChargingStationDetailedPresenter extends BasePresenter<ChargingStat
         });
     }
 
-    private void getChargingRealTime(String pileSn, int gunSn, String userOrderId) {
-        mModel.queryChargingRealTime(pileSn, String.valueOf(gunSn), userOrderId, new PresenterCallback<ChargingRealTimeInfoBean>(this) {
+    private void getChargingRealTime(String pileSn, int gunSn, String operatorId) {
+        mModel.queryChargingRealTime(pileSn, String.valueOf(gunSn), operatorId, new PresenterCallback<ChargingRealTimeInfoBean>(this) {
             @Override
             public void onSuccess(ChargingRealTimeInfoBean data) {
                 mView.showRealTimeInfo(data);

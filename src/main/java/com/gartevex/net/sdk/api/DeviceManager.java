@@ -20,7 +20,7 @@ public interface DeviceManager {
     /**
      * 获取附近（允许搜索范围内）有效站点信息
      */
-    Cancelable queryNearestDistanceStation(int type, int distance, String longitude, String latitude, ICallback<List<ChargingStationInfo>> callback);
+    Cancelable queryNearestDistanceStation(int page, int pageSize, String latitude, String longitude, ICallback<List<ChargingStationInfo>> callback);
 
     /**
      * 模糊查询站点信息

@@ -16,12 +16,12 @@ public interface TradeOrderManager {
     /**
      * 用户支付
      *
-     * @param payType   支付类型
-     * @param orderType 订单类型
-     * @param orderCode 订单号
-     * @param callback  回调函数
+     * @param payType    支付类型
+     * @param bonusId    优惠券id(支付类型 2、3 时带上)
+     * @param outTradeId 订单号
+     * @param callback   回调函数
      */
-    Cancelable userPayment(int payType, int orderType, String orderCode, ISDKCallback callback);
+    Cancelable userPayment(int payType, int bonusId, String outTradeId, ISDKCallback callback);
 
     /**
      * 查询充电订单信息
@@ -31,7 +31,7 @@ public interface TradeOrderManager {
     /**
      * 按月查询充电订单
      */
-    Cancelable queryMonthOrder(int year, int month, int startIndex, int result, ICallback<List<OrderMonthInfo>> callback);
+    Cancelable queryMonthOrder(int page, int size, int year, int month, ICallback<List<OrderMonthInfo>> callback);
 
     /**
      * 查询订单详情

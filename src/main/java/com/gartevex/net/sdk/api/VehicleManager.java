@@ -13,11 +13,11 @@ public interface VehicleManager {
     /**
      * 查询车型优惠信息
      *
-     * @param brandId    品牌id
-     * @param modelId    车型id
      * @param page       页码,从1开始
+     * @param size       条目数量
+     * @param status     1 可用, 2 不可用
      * @param callback   回调
      */
-    Cancelable queryVehicleDiscount(int brandId,int modelId, int page,ICallback<VehicleDiscountList> callback);
+    Cancelable queryVehicleDiscount(int page, int size, int status, ICallback<VehicleDiscountList> callback);
 
 }
