@@ -298,10 +298,7 @@ public class MainScreenTest {
             assertEquals("下载完成", shadowOf(done).getContentTitle().toString());
             assertEquals(0, done.flags & (Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR));   // the user can clear it
             update.findViewById(R.id.update_app_tv_commit).performClick();
-            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
-                install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            Intent install = installer();
             assertNotNull(install);
             assertEquals("application/vnd.android.package-archive", install.getType());
         } finally {
@@ -344,9 +341,9 @@ public class MainScreenTest {
             // the system runs the service with it; checking again once that download ended downloads again
             ServiceController<DownloadService> download = Robolectric.buildService(DownloadService.class, service).create();
             download.startCommand(0, 1);
-            Host.until(MainScreenTest::installerStarted);
+            Host.until(() -> installer() != null);
             download.startCommand(0, 2);
-            Host.until(MainScreenTest::installerStarted);
+            Host.until(() -> installer() != null);
         } finally {
             Host.server().releaseApp("1.0.0", "当前已是最新版本<br>修复已知问题", null);
         }
@@ -427,12 +424,12 @@ public class MainScreenTest {
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
     }
 
-    /** Whether an apk went to the installer since the last look. */
-    private static boolean installerStarted() {
+    /** The intent that handed an apk to the installer since the last look, or null. */
+    private static Intent installer() {
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (Intent.ACTION_VIEW.equals(next.getAction())) return true;
+            if (Intent.ACTION_VIEW.equals(next.getAction())) return next;
         }
-        return false;
+        return null;
     }
 
     /** The app update dialog among the shown ones, or null. */
